@@ -1,0 +1,373 @@
+package com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter3;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
+import com.dalnetor.homeworkoutnoequipments.R;
+import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fragment lists the words and, on click, hands the chosen one to WordActivity through
+ * SharedPreferences.
+ */
+public class MiRutina1Frag3 extends Fragment implements
+        RecyclerAdapter3.ClickListener {
+    private AdView mBottomBanner;
+    RecyclerAdapter3 mRecyclerAdapter;
+    //  1. List of words shown in the RecyclerView.
+    private List<Word> wordsList;
+    //  2. Declare a RecyclerView variable, then initialize it.
+    private RecyclerView mRecyclerView;
+    //  3. Preferences holding the selected word.
+    private SharedPreferences mSharedPreferences;
+    //  4. Define editor to edit the file, then initialize it.
+    private SharedPreferences.Editor mEditor;
+    private Context mContext;
+
+    //Set Shared Prefs
+    public static final String PREF_FILE = "MyPref";
+    public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
+
+    /**
+     * Subscription flags are read from "MyPref" through the application context. "spWords" is a
+     * different file that holds the selected word. Mode 0 keeps the file private to the app.
+     * getContext() is null before attach and after detach, so use this only while attached.
+     */
+    private SharedPreferences getPreferenceObject() {
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+    }
+
+    private SharedPreferences.Editor getPreferenceEditObject() {
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+    }
+
+    /**
+     * This returns false when the key was never stored, which counts as not subscribed.
+     */
+    public boolean getSubscribeItemValueFromPref(String key) {
+        return getPreferenceObject().getBoolean(key, false);
+    }
+
+    public void saveSubscribeItemValueToPref(String key, boolean flag) {
+        // commit() blocks the calling thread until the flag is written.
+        getPreferenceEditObject().putBoolean(key, flag).commit();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
+        // An ad is requested only when the monthly flag is false or absent, since reads default to
+        // false. Once the monthly flag is true, the banner is hidden whatever the biyearly and
+        // yearly flags say.
+        if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+            setUpBottomBanner();
+        } else {
+            mBottomBanner.setVisibility(View.GONE);
+            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
+                mBottomBanner.setVisibility(View.GONE);
+                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
+                    mBottomBanner.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        //  6. Import the sharedPreferences file that we have created. For fragments we'll use getActivity() instead of this.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+
+        //  1. Initialize wordsList.
+        wordsList = new ArrayList<>();
+        //  2. Initialize RecyclerView variable with its id from layout.
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        //  8. Inisialise the adapter
+        mRecyclerAdapter = new RecyclerAdapter3(getContext(), wordsList);
+        //  9. Set this to true to fixed the size of RecyclerView to improve performance
+        mRecyclerView.setHasFixedSize(true);
+        //  10. it'll display any action when a certain view is clicked
+        mRecyclerAdapter.setListener(this);
+        //  11. DefaultItemAnimator to animate item changes in the list
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        //  12. GridLayoutManager to define a number of columns in that list
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        //  13. Attach the adapter to the RecyclerView
+        mRecyclerView.setAdapter(mRecyclerAdapter);
+        //  6. Fill the list with the words.
+        prepareWordsList();
+
+        return view;
+    }
+
+    //  14. Stores the clicked word and opens WordActivity.
+    @Override
+    public void itemClicked(View view, int position) {
+        //  3. Retrieve word from wordsList.
+        Word word = wordsList.get(position);
+
+        //  4. Retrieve the data from the word.
+        int intWord = word.getWord();
+        int intPos = word.getPartOfSpeech();
+        String intGif = word.getGif();
+        int intTexto = word.getTexto();
+        String intETText = word.getEditText();
+        String intVideo = word.getVideo();
+
+        //  5. Initialize the sharedPreferences to define the keys.
+        mEditor = mSharedPreferences.edit();
+
+        //  6. Define the keys.
+        mEditor.putInt("word", intWord);
+        mEditor.putInt("pos", intPos);
+        mEditor.putString("gif", intGif);
+        mEditor.putInt("texto", intTexto);
+        mEditor.putString("editText", intETText);
+        mEditor.putString("video", intVideo);
+
+        //  7. Commit changes to the sharedPreferences
+        mEditor.commit();
+
+        //  8. Intent to WordActivity, since there we'll use the data above to display the view.
+        final Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
+    }
+
+    //  7. prepareWordsList ini adalah data dari recycleview kita.
+    private void prepareWordsList() {
+        // Entries appear in the order they are added, and that order fixes each item's position
+        // and the index passed to itemClicked. Inserting or removing an entry shifts every item
+        // after it.
+        Word word = new Word("Y7G1Vp_f314", R.string.z04
+                , R.string.musculo_12, "z04.gif", R.string.Desc_z04, "Dia1Ejer_3_1");
+        wordsList.add(word);
+
+        word = new Word("nRtDrd__ibI", R.string.z05
+                , R.string.musculo_12, "z05.gif", R.string.Desc_z05, "Dia1Ejer_3_2");
+        wordsList.add(word);
+
+        word = new Word("setxD5B4_Sk", R.string.z06
+                , R.string.musculo_12, "z06.gif", R.string.Desc_z06, "Dia1Ejer_3_3");
+        wordsList.add(word);
+
+        word = new Word("OzBfHyk3uvc", R.string.z08
+                , R.string.musculo_12, "z08.gif", R.string.Desc_z08, "Dia1Ejer_3_4");
+        wordsList.add(word);
+
+        word = new Word("L-LGD9r77wg", R.string.z09
+                , R.string.musculo_12, "z09.gif", R.string.Desc_z09, "Dia1Ejer_3_5");
+        wordsList.add(word);
+
+        word = new Word("dCf5YExPDwE", R.string.z10
+                , R.string.musculo_12, "z10.gif", R.string.Desc_z10, "Dia1Ejer_3_6");
+        wordsList.add(word);
+
+        word = new Word("voRLqCVuFsA", R.string.z12
+                , R.string.musculo_12, "z12.gif", R.string.Desc_z12, "Dia1Ejer_3_7");
+        wordsList.add(word);
+
+        word = new Word("GdptS7IsEnQ", R.string.z13
+                , R.string.musculo_12, "z13.gif", R.string.Desc_z13, "Dia1Ejer_3_8");
+        wordsList.add(word);
+
+        word = new Word("mb20Un3wPSY", R.string.z14
+                , R.string.musculo_12, "z14.gif", R.string.Desc_z14, "Dia1Ejer_3_9");
+        wordsList.add(word);
+
+        word = new Word("SzlE8B9SV6U", R.string.z15
+                , R.string.musculo_12, "z15.gif", R.string.Desc_z15, "Dia1Ejer_3_10");
+        wordsList.add(word);
+
+        word = new Word("Nevs3w-r_bs", R.string.z16
+                , R.string.musculo_12, "z16.gif", R.string.Desc_z16, "Dia1Ejer_3_11");
+        wordsList.add(word);
+
+        word = new Word("cGd6TOb4q1I", R.string.z20
+                , R.string.musculo_12, "z20.gif", R.string.Desc_z20, "Dia1Ejer_3_12");
+        wordsList.add(word);
+
+        word = new Word("R4repvKqAmw", R.string.z33
+                , R.string.musculo_12, "z33.gif", R.string.Desc_z33, "Dia1Ejer_3_13");
+        wordsList.add(word);
+
+        word = new Word("GzjEFH4ioqY", R.string.z39
+                , R.string.musculo_12, "z39.gif", R.string.Desc_z39, "Dia1Ejer_3_14");
+        wordsList.add(word);
+
+        word = new Word("Gd_n6VHpwJQ", R.string.z45
+                , R.string.musculo_12, "z45.gif", R.string.Desc_z45, "Dia1Ejer_3_15");
+        wordsList.add(word);
+
+        word = new Word("udBYUk9Hyro", R.string.z46
+                , R.string.musculo_12, "z46.gif", R.string.Desc_z46, "Dia1Ejer_3_16");
+        wordsList.add(word);
+
+        word = new Word("D7rwphgy1kY", R.string.z47
+                , R.string.musculo_12, "z47.gif", R.string.Desc_z47, "Dia1Ejer_3_17");
+        wordsList.add(word);
+
+        word = new Word("8BLeDR1QCwc", R.string.z48
+                , R.string.musculo_12, "z48.gif", R.string.Desc_z48, "Dia1Ejer_3_18");
+        wordsList.add(word);
+
+        word = new Word("P7nsub4t6AE", R.string.z49
+                , R.string.musculo_12, "z49.gif", R.string.Desc_z49, "Dia1Ejer_3_19");
+        wordsList.add(word);
+
+        word = new Word("ZCYXlIwMCVw", R.string.z50
+                , R.string.musculo_12, "z50.gif", R.string.Desc_z50, "Dia1Ejer_3_20");
+        wordsList.add(word);
+
+        word = new Word("_GCwqq-gKc4", R.string.z51
+                , R.string.musculo_12, "z51.gif", R.string.Desc_z51, "Dia1Ejer_3_21");
+        wordsList.add(word);
+
+        word = new Word("aKRixbyS1wE", R.string.z53
+                , R.string.musculo_12, "z53.gif", R.string.Desc_z53, "Dia1Ejer_3_22");
+        wordsList.add(word);
+
+        word = new Word("8bOE-awwvdc", R.string.z62
+                , R.string.musculo_12, "z62.gif", R.string.Desc_z62, "Dia1Ejer_3_22");
+        wordsList.add(word);
+
+        word = new Word("BCW8kgr8D9c", R.string.z65
+                , R.string.musculo_12, "z65.gif", R.string.Desc_z65, "Dia1Ejer_3_23");
+        wordsList.add(word);
+
+        word = new Word("DAgKBDxyKpc", R.string.z66
+                , R.string.musculo_12, "z66.gif", R.string.Desc_z66, "Dia1Ejer_3_24");
+        wordsList.add(word);
+
+        word = new Word("mW9Pqq1JOgg", R.string.z67
+                , R.string.musculo_12, "z67.gif", R.string.Desc_z67, "Dia1Ejer_3_25");
+        wordsList.add(word);
+
+        word = new Word("ZOJA0dN1yUw", R.string.z68
+                , R.string.musculo_12, "z68.gif", R.string.Desc_z68, "Dia1Ejer_3_26");
+        wordsList.add(word);
+
+        word = new Word("KgbXYG50FC0", R.string.z69
+                , R.string.musculo_12, "z69.gif", R.string.Desc_z69, "Dia1Ejer_3_27");
+        wordsList.add(word);
+
+        word = new Word("loYlX3awwt0", R.string.z70
+                , R.string.musculo_12, "z70.gif", R.string.Desc_z70, "Dia1Ejer_3_28");
+        wordsList.add(word);
+
+        word = new Word("oJr-W97tVWc", R.string.z71
+                , R.string.musculo_12, "z71.gif", R.string.Desc_z71, "Dia1Ejer_3_29");
+        wordsList.add(word);
+
+        word = new Word("WG-n88Uwyls", R.string.z72
+                , R.string.musculo_12, "z72.gif", R.string.Desc_z72, "Dia1Ejer_3_30");
+        wordsList.add(word);
+
+        word = new Word("RbeZLKiAk50", R.string.z74
+                , R.string.musculo_12, "z74.gif", R.string.Desc_z74, "Dia1Ejer_3_31");
+        wordsList.add(word);
+
+        word = new Word("5P_54Ds7-D4", R.string.z76
+                , R.string.musculo_12, "z76.gif", R.string.Desc_z76, "Dia1Ejer_3_32");
+        wordsList.add(word);
+
+        word = new Word("1uZfCPPS5Hk", R.string.z77
+                , R.string.musculo_12, "z77.gif", R.string.Desc_z77, "Dia1Ejer_3_33");
+        wordsList.add(word);
+
+        word = new Word("P4JLDGwpY1w", R.string.z78
+                , R.string.musculo_12, "z78.gif", R.string.Desc_z78, "Dia1Ejer_3_34");
+        wordsList.add(word);
+
+        word = new Word("p4_2zLcvmLY", R.string.z79
+                , R.string.musculo_12, "z79.gif", R.string.Desc_z79, "Dia1Ejer_3_35");
+        wordsList.add(word);
+
+        word = new Word("4uAg63GuC1I", R.string.z82
+                , R.string.musculo_12, "z82.gif", R.string.Desc_z82, "Dia1Ejer_3_36");
+        wordsList.add(word);
+
+        word = new Word("e84sxfF4Uv0", R.string.z84
+                , R.string.musculo_12, "z84.gif", R.string.Desc_z84, "Dia1Ejer_3_37");
+        wordsList.add(word);
+
+        word = new Word("zVGzY3E61rs", R.string.z85
+                , R.string.musculo_12, "z85.gif", R.string.Desc_z85, "Dia1Ejer_3_38");
+        wordsList.add(word);
+
+        word = new Word("C3TrNDt-qIY", R.string.z87
+                , R.string.musculo_12, "z87.gif", R.string.Desc_z87, "Dia1Ejer_3_39");
+        wordsList.add(word);
+
+        word = new Word("1N6IO0p89mQ", R.string.z90
+                , R.string.musculo_12, "z90.gif", R.string.Desc_z90, "Dia1Ejer_3_40");
+        wordsList.add(word);
+
+    }
+
+    private void setUpBottomBanner() {
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
+        mBottomBanner.loadAd(adRequest);
+        // The listener is registered after loadAd, and both callbacks do nothing.
+        mBottomBanner.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // This is null only when onCreateView has not run. Resume and pause reach the banner even
+        // when it is hidden.
+        if (mBottomBanner != null) {
+            mBottomBanner.resume();
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mBottomBanner != null) {
+            mBottomBanner.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The banner is destroyed in onDestroy, after the view may already be gone.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
+
+    }
+}

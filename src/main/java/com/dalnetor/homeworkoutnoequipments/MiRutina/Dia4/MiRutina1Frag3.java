@@ -1,0 +1,293 @@
+package com.dalnetor.homeworkoutnoequipments.MiRutina.Dia4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia4.adapter.RecyclerAdapter3;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
+import com.dalnetor.homeworkoutnoequipments.R;
+import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment listing the exercises for this day section. A bottom banner is shown unless a
+ * subscription flag hides it. Tapping a row hands the exercise to WordActivity through
+ * SharedPreferences.
+ */
+public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickListener {
+
+    public static final String PREF_FILE = "MyPref";
+    private AdView mBottomBanner;
+    private SharedPreferences.Editor mEditor;
+    private Context mContext;
+    private SharedPreferences mSharedPreferences;
+    public static final String DEVICE_ID = "899ABEC6DA55F3824DEA401D5FBA9793";
+
+
+    /**
+     * Subscription flags live in the application-context preferences under PREF_FILE. Mode 0 is
+     * MODE_PRIVATE. getContext() is null when detached, so call this only while the fragment is
+     * attached.
+     */
+    private SharedPreferences getPreferenceObject() {
+        return getContext().getApplicationContext().
+                getSharedPreferences(PREF_FILE, 0);
+    }
+
+    private SharedPreferences.Editor getPreferenceEditObject() {
+        SharedPreferences pref =
+                getContext().getApplicationContext().
+                        getSharedPreferences(PREF_FILE, 0);
+        return pref.edit();
+    }
+
+    /**
+     * A missing key reads as false, so an item never saved counts as not subscribed.
+     */
+    public boolean getSubscribeItemValueFromPref(String itemId) {
+        return getPreferenceObject().getBoolean(itemId, false);
+    }
+
+    /**
+     * commit() blocks until the value is written and reports success as a boolean, which is
+     * dropped here.
+     */
+    public void saveSubscribeItemValueToPref(String itemId, boolean value) {
+        getPreferenceEditObject().putBoolean(itemId, value).commit();
+    }
+
+    RecyclerAdapter3 mRecyclerAdapter;
+    private List<Word> wordsList;
+    private RecyclerView mRecyclerView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+
+        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+            mBottomBanner.setVisibility(View.GONE);
+            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
+                mBottomBanner.setVisibility(View.GONE);
+                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
+                    mBottomBanner.setVisibility(View.GONE);
+
+                }
+            }
+        } else {
+            // Only this branch builds and loads an ad request. When the banner is hidden, no ad is
+            // requested.
+            setUpBottomBanner();
+        }
+
+        // itemClicked writes the selected exercise to this file.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+
+        wordsList = new ArrayList<>();
+
+        mRecyclerView = view.findViewById(R.id.reciclador);
+        mRecyclerAdapter = new RecyclerAdapter3(getContext(), wordsList);
+        // Tells RecyclerView that adapter content changes never resize the RecyclerView itself.
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerAdapter.setListener(this);
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        // A span count of 1 lays the grid out as a single column.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+
+        mRecyclerView.setAdapter(mRecyclerAdapter);
+
+        prepareWordsList();
+
+        return view;
+    }
+
+    /**
+     * Copies the tapped exercise's fields into the "spWords" preferences, then opens WordActivity
+     * with an Intent that carries no extras.
+     */
+    @Override
+    public void itemClicked(View view, int position) {
+        // position indexes wordsList directly, so the list order must stay the same as the order
+        // the adapter shows.
+        Word word = wordsList.get(position);
+        int mImgN = word.getWord();
+        int mImgF = word.getPartOfSpeech();
+        String mImgH = word.getGif();
+        int mImgO = word.getTexto();
+        String mImgP = word.getEditText();
+        String mImgQ = word.getVideo();
+
+        mEditor = mSharedPreferences.edit();
+        mEditor.putInt("word", mImgN);
+        // The "pos" key holds getPartOfSpeech(), not the clicked position.
+        mEditor.putInt("pos", mImgF);
+        mEditor.putString("gif", mImgH);
+        mEditor.putInt("texto", mImgO);
+        mEditor.putString("editText", mImgP);
+        mEditor.putString("video", mImgQ);
+        // commit() writes synchronously, so the selection is already stored when WordActivity
+        // starts; apply() would leave that write pending as the next screen opens.
+        mEditor.commit();//data saved in SPs
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Entry order here is both display order and click index. Moving, inserting or removing an
+     * entry changes which exercise a given row opens.
+     */
+    private void prepareWordsList() {
+        Word All100ExDays = new Word("Y7G1Vp_f314", R.string.z04, R.string.musculo_12, "z04.gif", R.string.Desc_z04, "Dia4Ejer_3_1");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("nRtDrd__ibI", R.string.z05, R.string.musculo_12, "z05.gif", R.string.Desc_z05, "Dia4Ejer_3_2");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("setxD5B4_Sk", R.string.z06, R.string.musculo_12, "z06.gif", R.string.Desc_z06, "Dia4Ejer_3_3");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("OzBfHyk3uvc", R.string.z08, R.string.musculo_12, "z08.gif", R.string.Desc_z08, "Dia4Ejer_3_4");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("L-LGD9r77wg", R.string.z09, R.string.musculo_12, "z09.gif", R.string.Desc_z09, "Dia4Ejer_3_5");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("dCf5YExPDwE", R.string.z10, R.string.musculo_12, "z10.gif", R.string.Desc_z10, "Dia4Ejer_3_6");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("voRLqCVuFsA", R.string.z12, R.string.musculo_12, "z12.gif", R.string.Desc_z12, "Dia4Ejer_3_7");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("GdptS7IsEnQ", R.string.z13, R.string.musculo_12, "z13.gif", R.string.Desc_z13, "Dia4Ejer_3_8");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("mb20Un3wPSY", R.string.z14, R.string.musculo_12, "z14.gif", R.string.Desc_z14, "Dia4Ejer_3_9");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("SzlE8B9SV6U", R.string.z15, R.string.musculo_12, "z15.gif", R.string.Desc_z15, "Dia4Ejer_3_10");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("Nevs3w-r_bs", R.string.z16, R.string.musculo_12, "z16.gif", R.string.Desc_z16, "Dia4Ejer_3_11");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("cGd6TOb4q1I", R.string.z20, R.string.musculo_12, "z20.gif", R.string.Desc_z20, "Dia4Ejer_3_12");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("R4repvKqAmw", R.string.z33, R.string.musculo_12, "z33.gif", R.string.Desc_z33, "Dia4Ejer_3_13");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("GzjEFH4ioqY", R.string.z39, R.string.musculo_12, "z39.gif", R.string.Desc_z39, "Dia4Ejer_3_14");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("Gd_n6VHpwJQ", R.string.z45, R.string.musculo_12, "z45.gif", R.string.Desc_z45, "Dia4Ejer_3_15");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("udBYUk9Hyro", R.string.z46, R.string.musculo_12, "z46.gif", R.string.Desc_z46, "Dia4Ejer_3_16");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("D7rwphgy1kY", R.string.z47, R.string.musculo_12, "z47.gif", R.string.Desc_z47, "Dia4Ejer_3_17");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("8BLeDR1QCwc", R.string.z48, R.string.musculo_12, "z48.gif", R.string.Desc_z48, "Dia4Ejer_3_18");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("P7nsub4t6AE", R.string.z49, R.string.musculo_12, "z49.gif", R.string.Desc_z49, "Dia4Ejer_3_19");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("ZCYXlIwMCVw", R.string.z50, R.string.musculo_12, "z50.gif", R.string.Desc_z50, "Dia4Ejer_3_20");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("_GCwqq-gKc4", R.string.z51, R.string.musculo_12, "z51.gif", R.string.Desc_z51, "Dia4Ejer_3_21");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("aKRixbyS1wE", R.string.z53, R.string.musculo_12, "z53.gif", R.string.Desc_z53, "Dia4Ejer_3_22");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("8bOE-awwvdc", R.string.z62, R.string.musculo_12, "z62.gif", R.string.Desc_z62, "Dia4Ejer_3_22");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("BCW8kgr8D9c", R.string.z65, R.string.musculo_12, "z65.gif", R.string.Desc_z65, "Dia4Ejer_3_23");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("DAgKBDxyKpc", R.string.z66, R.string.musculo_12, "z66.gif", R.string.Desc_z66, "Dia4Ejer_3_24");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("mW9Pqq1JOgg", R.string.z67, R.string.musculo_12, "z67.gif", R.string.Desc_z67, "Dia4Ejer_3_25");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("ZOJA0dN1yUw", R.string.z68, R.string.musculo_12, "z68.gif", R.string.Desc_z68, "Dia4Ejer_3_26");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("KgbXYG50FC0", R.string.z69, R.string.musculo_12, "z69.gif", R.string.Desc_z69, "Dia4Ejer_3_27");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("loYlX3awwt0", R.string.z70, R.string.musculo_12, "z70.gif", R.string.Desc_z70, "Dia4Ejer_3_28");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("oJr-W97tVWc", R.string.z71, R.string.musculo_12, "z71.gif", R.string.Desc_z71, "Dia4Ejer_3_29");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("WG-n88Uwyls", R.string.z72, R.string.musculo_12, "z72.gif", R.string.Desc_z72, "Dia4Ejer_3_30");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("RbeZLKiAk50", R.string.z74, R.string.musculo_12, "z74.gif", R.string.Desc_z74, "Dia4Ejer_3_31");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("5P_54Ds7-D4", R.string.z76, R.string.musculo_12, "z76.gif", R.string.Desc_z76, "Dia4Ejer_3_32");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("1uZfCPPS5Hk", R.string.z77, R.string.musculo_12, "z77.gif", R.string.Desc_z77, "Dia4Ejer_3_33");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("P4JLDGwpY1w", R.string.z78, R.string.musculo_12, "z78.gif", R.string.Desc_z78, "Dia4Ejer_3_34");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("p4_2zLcvmLY", R.string.z79, R.string.musculo_12, "z79.gif", R.string.Desc_z79, "Dia4Ejer_3_35");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("4uAg63GuC1I", R.string.z82, R.string.musculo_12, "z82.gif", R.string.Desc_z82, "Dia4Ejer_3_36");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("e84sxfF4Uv0", R.string.z84, R.string.musculo_12, "z84.gif", R.string.Desc_z84, "Dia4Ejer_3_37");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("zVGzY3E61rs", R.string.z85, R.string.musculo_12, "z85.gif", R.string.Desc_z85, "Dia4Ejer_3_38");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("C3TrNDt-qIY", R.string.z87, R.string.musculo_12, "z87.gif", R.string.Desc_z87, "Dia4Ejer_3_39");
+        wordsList.add(All100ExDays);
+        All100ExDays = new Word("1N6IO0p89mQ", R.string.z90, R.string.musculo_12, "z90.gif", R.string.Desc_z90, "Dia4Ejer_3_40");
+        wordsList.add(All100ExDays);
+    }
+
+    /**
+     * Requests sent from the device whose id is DEVICE_ID receive test ads. The listener is
+     * attached after loadAd(), and both callbacks do nothing.
+     */
+    private void setUpBottomBanner() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(DEVICE_ID)
+                .build();
+        mBottomBanner.loadAd(adRequest);
+
+        mBottomBanner.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // mBottomBanner is assigned only in onCreateView, so it stays null if the view was never
+        // created.
+        if (mBottomBanner != null) {
+            mBottomBanner.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pausing stops ad refresh while the fragment is not in the foreground. onResume restarts
+        // it.
+        if (mBottomBanner != null) {
+            mBottomBanner.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the banner's resources. Don't use it after this point.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
+    }
+}

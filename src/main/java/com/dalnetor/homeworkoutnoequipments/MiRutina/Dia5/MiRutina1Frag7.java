@@ -1,0 +1,281 @@
+package com.dalnetor.homeworkoutnoequipments.MiRutina.Dia5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia5.adapter.RecyclerAdapter7;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
+import com.dalnetor.homeworkoutnoequipments.R;
+import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the exercises of this routine page. On a tap it hands the chosen exercise to WordActivity
+ * through the "spWords" preferences file, not through Intent extras.
+ */
+public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickListener{
+
+
+    private RecyclerView mRecyclerView;
+    RecyclerAdapter7 mRecyclerAdapter;
+    private List<Word> wordsList;
+    private SharedPreferences mSharedPreferences;
+    private SharedPreferences.Editor mEditor;
+    private AdView mBottomBanner;
+    public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
+
+    public static final String PREF_FILE = "MyPref";
+    private Context mContext;
+
+    /**
+     * Reads through the application context. getContext() returns null once the fragment is
+     * detached, so call this only while attached.
+     */
+    private SharedPreferences getPreferenceObject() {
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE,
+                0);
+    }
+
+    private SharedPreferences.Editor getPreferenceEditObject() {
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE,
+                0).edit();
+    }
+
+    /**
+     * A key that was never saved reads as false, so an unknown subscription counts as not
+     * subscribed.
+     */
+    public boolean getSubscribeItemValueFromPref(String item) {
+        return getPreferenceObject().getBoolean(item, false);
+    }
+
+    /**
+     * commit() writes synchronously and blocks the calling thread until the value is stored.
+     */
+    public void saveSubscribeItemValueToPref(String item, boolean inApp) {
+        getPreferenceEditObject().putBoolean(item, inApp).commit();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+
+        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+
+        // Only the monthly flag decides whether an ad is requested. The biyearly and yearly checks
+        // are reached only when the monthly flag is already true.
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+            mBottomBanner.setVisibility(View.GONE);
+            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
+                mBottomBanner.setVisibility(View.GONE);
+                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
+                    mBottomBanner.setVisibility(View.GONE);
+                }
+            }
+        }else 
+            setUpBottomBanner();
+        
+        // This must be assigned before any row can be tapped, because itemClicked writes into this
+        // file.
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+
+        wordsList = new ArrayList<>();
+        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerAdapter.setListener(this);
+
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
+        mRecyclerView.setItemAnimator(itemAnimator);
+        /** Defining Layout Manager**/
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setAdapter(mRecyclerAdapter);
+
+        // Rows are added after the adapter is attached, and the list order is the display order.
+        prepareWordsList();
+
+        return rootView;
+    }
+
+    /** Stores the values of the clicked exercise and opens the single exercise page*/
+    @Override
+    public void itemClicked(View view, int position) {
+        Word currentWord = wordsList.get(position);
+        int word = currentWord.getWord();
+        int partOfSpeech = currentWord.getPartOfSpeech();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTexto();
+        String editText = currentWord.getEditText();
+        String video = currentWord.getVideo();
+
+        // All fields of the tapped Word go into one editor and one commit. Readers therefore never
+        // see values from two different exercises mixed together.
+        mEditor = mSharedPreferences.edit();
+        // "pos" holds the part-of-speech value and "word" holds the word value, both as ints.
+        mEditor.putInt("word", word);
+        mEditor.putInt("pos", partOfSpeech);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
+        // commit() returns only after the write, so the values are stored before the next activity
+        // is started.
+        mEditor.commit();
+
+
+        Intent singleIntent = new Intent(getContext(), WordActivity.class);
+        startActivity(singleIntent);
+    }
+
+    /** Method to prepare the words adding them manually currently*/
+    private void prepareWordsList() {
+
+        // The last Word argument is built by string concatenation, not addition. For example,
+        // "Dia5Ejer_7_" + 3 gives "Dia5Ejer_7_3". Each row appends its own 1-based position.
+        String rutina = "Dia5Ejer_7_";
+        // The gif file name follows the string resource name, so z02 pairs with "z02.gif".
+        Word Video = new Word("sNKyT22Drak", R.string.z02, R.string.musculo_13, "z02.gif", R.string.Desc_z02, rutina+1);
+        wordsList.add(Video);
+
+        
+        String rutina2 = "Dia5Ejer_7_";
+        Word Video2 = new Word("x08sjIS7Q-Y", R.string.z03, R.string.musculo_13, "z03.gif", R.string.Desc_z03, rutina2+2);
+        wordsList.add(Video2);
+        String rutina3 = "Dia5Ejer_7_";
+        Word Video3 = new Word("OzBfHyk3uvc", R.string.z08, R.string.musculo_13, "z08.gif", R.string.Desc_z08, rutina3+3);
+        wordsList.add(Video3);
+        String rutina4 = "Dia5Ejer_7_";
+        Word Video4 = new Word("FgA3zq0ygXE", R.string.z11, R.string.musculo_13, "z11.gif", R.string.Desc_z11, rutina4+4);
+        wordsList.add(Video4);
+        String rutina5 = "Dia5Ejer_7_";
+        Word Video5 = new Word("SzlE8B9SV6U", R.string.z15, R.string.musculo_13, "z15.gif", R.string.Desc_z15, rutina5+5);
+        wordsList.add(Video5);
+        String rutina6 = "Dia5Ejer_7_";
+        Word Video6 = new Word("2lynchmmi9k", R.string.z18, R.string.musculo_13, "z18.gif", R.string.Desc_z18, rutina6+6);
+        wordsList.add(Video6);
+        String rutina7 = "Dia5Ejer_7_";
+        Word Video7 = new Word("8DfxDglAL5Y", R.string.z22, R.string.musculo_13, "z22.gif", R.string.Desc_z22, rutina7+7);
+        wordsList.add(Video7);
+        String rutina8 = "Dia5Ejer_7_";
+        Word Video8 = new Word("hovRGLJPQtU", R.string.z23, R.string.musculo_13, "z23.gif", R.string.Desc_z23, rutina8+8);
+        wordsList.add(Video8);
+        String rutina9 = "Dia5Ejer_7_";
+        Word Video9 = new Word("RpBphrBnkzM", R.string.z28, R.string.musculo_13, "z28.gif", R.string.Desc_z28, rutina9+9);
+        wordsList.add(Video9);
+        String rutina10 = "Dia5Ejer_7_";
+        Word Video10 = new Word("3HQdnyGzHEU", R.string.z34, R.string.musculo_13, "z34.gif", R.string.Desc_z34, rutina10+10);
+        wordsList.add(Video10);
+        String rutina11 = "Dia5Ejer_7_";
+        Word Video11 = new Word("rOmAC7jScvU", R.string.z37, R.string.musculo_13, "z37.gif", R.string.Desc_z37, rutina11+11);
+        wordsList.add(Video11);
+        String rutina12 = "Dia5Ejer_7_";
+        Word Video12 = new Word("Mg-fZKe2OuA", R.string.z40, R.string.musculo_13, "z40.gif", R.string.Desc_z40, rutina12+12);
+        wordsList.add(Video12);
+        String rutina13 = "Dia5Ejer_7_";
+        Word Video13 = new Word("P7nsub4t6AE", R.string.z49, R.string.musculo_13, "z49.gif", R.string.Desc_z49, rutina13+13);
+        wordsList.add(Video13);
+        String rutina14 = "Dia5Ejer_7_";
+        Word Video14 = new Word("ZCYXlIwMCVw", R.string.z50, R.string.musculo_13, "z50.gif", R.string.Desc_z50, rutina14+14);
+        wordsList.add(Video14);
+        String rutina15 = "Dia5Ejer_7_";
+        Word Video15 = new Word("8ZT4m47m0bU", R.string.z54, R.string.musculo_13, "z54.gif", R.string.Desc_z54, rutina15+15);
+        wordsList.add(Video15);
+        String rutina16 = "Dia5Ejer_7_";
+        Word Video16 = new Word("yadSyxuu0DA", R.string.z55, R.string.musculo_13, "z55.gif", R.string.Desc_z55, rutina16+16);
+        wordsList.add(Video16);
+        String rutina17 = "Dia5Ejer_7_";
+        Word Video17 = new Word("PefclAK8zFk", R.string.z56, R.string.musculo_13, "z56.gif", R.string.Desc_z56, rutina17+17);
+        wordsList.add(Video17);
+        String rutina18 = "Dia5Ejer_7_";
+        Word Video18 = new Word("diViHOkOZyg", R.string.z59, R.string.musculo_13, "z59.gif", R.string.Desc_z59, rutina18+18);
+        wordsList.add(Video18);
+        String rutina19 = "Dia5Ejer_7_";
+        Word Video19 = new Word("sFNgGBd9M7w", R.string.z75, R.string.musculo_13, "z75.gif", R.string.Desc_z75, rutina19+19);
+        wordsList.add(Video19);
+        String rutina20 = "Dia5Ejer_7_";
+        Word Video20 = new Word("ua4CCDebjy0", R.string.z80, R.string.musculo_13, "z80.gif", R.string.Desc_z80, rutina20+20);
+        wordsList.add(Video20);
+        String rutina21 = "Dia5Ejer_7_";
+        Word Video21 = new Word("rOk4p4_Rjdc", R.string.z88, R.string.musculo_13, "z88.gif", R.string.Desc_z88, rutina21+21);
+        wordsList.add(Video21);
+        String rutina22 = "Dia5Ejer_7_";
+        Word Video22 = new Word("io7QFa_4zgk", R.string.z89, R.string.musculo_13, "z89.gif", R.string.Desc_z89, rutina22+22);
+        wordsList.add(Video22);
+        String rutina23 = "Dia5Ejer_7_";
+        Word Video23 = new Word("z53Hkzkpvic", R.string.z91, R.string.musculo_13, "z91.gif", R.string.Desc_z91, rutina23+23);
+        wordsList.add(Video23);
+        String rutina24 = "Dia5Ejer_7_";
+        Word Video24 = new Word("zZxMxLtjVgI", R.string.z101, R.string.musculo_13, "z101.gif", R.string.Desc_z101, rutina24+24);
+        wordsList.add(Video24);
+        String rutina25 = "Dia5Ejer_7_";
+        Word Video25 = new Word("Yas0kF33MVE", R.string.z105, R.string.musculo_13, "z105.gif", R.string.Desc_z105, rutina25+25);
+        wordsList.add(Video25);
+
+
+    }
+
+    /**
+     * Requests and shows a banner ad. This runs only when the monthly subscription flag is false.
+     */
+    private void setUpBottomBanner() {
+        // Construct AdRequest instance to retrieve ads from the Mobile Ads SDK.
+        AdRequest adRequest = new AdRequest.Builder().
+                addTestDevice(DEVICE_ID).build();
+        // Bind ads to our AdView
+        mBottomBanner.loadAd(adRequest);
+        // We can use an AdListener to capture specific events.
+        mBottomBanner.setAdListener(new AdListener() {
+            // These callbacks are left empty, so loading or closing an ad triggers nothing here.
+            @Override
+            public void onAdLoaded() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // mBottomBanner is assigned only in onCreateView, so these guards cover lifecycle calls
+        // made before the view exists.
+        if (mBottomBanner != null)
+            mBottomBanner.resume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mBottomBanner != null)
+            mBottomBanner.pause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the banner's resources when the fragment is destroyed. The banner is not used
+        // after this point.
+        if (mBottomBanner != null)
+            mBottomBanner.destroy();
+    }
+}

@@ -1,0 +1,126 @@
+package com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.F_Suplemento;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.dalnetor.homeworkoutnoequipments.R;
+import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
+
+public class FragmentSuplementoF_B extends Fragment {
+    /**
+     * The other supplement fragments read and write the same file, so one saved flag affects all
+     * of them.
+     */
+    public static final String PREF_FILE = "MyPref";
+    public static final String DEVICE_ID = "TEST_DEVICE_ID_PLACEHOLDER";
+
+    private AdView mBottomBanner;
+
+    public FragmentSuplementoF_B() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * getContext() is non-null only while the fragment is attached, which is the precondition for
+     * this call.
+     */
+    private SharedPreferences getPreferenceObject() {
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+    }
+
+    private SharedPreferences.Editor getPreferenceEditObject() {
+
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return pref.edit();
+    }
+
+    // get state of subscription from shared preference
+    public boolean getSubscribeItemValueFromPref(String itemName) {
+        // false is returned for a key never written, so the banner shows by default.
+        return getPreferenceObject().getBoolean(itemName, false);
+    }
+
+    // save the state of subscription in shared preference
+    public void saveSubscribeItemValueToPref(String itemName, boolean value) {
+        // commit() is synchronous on the calling thread, and its return value is ignored.
+        getPreferenceEditObject().putBoolean(itemName, value).commit();
+    }
+
+    public interface OnFragmentInteractionListener {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
+
+        TextView textView = (TextView) rootView.findViewById(R.id.Texto);
+        textView.setText(R.string.suplemento6_2);
+
+        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        // The monthlyId flag alone decides: when it is false the ad loads, whatever biyearlyId and
+        // yearlyId hold.
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+            mBottomBanner.setVisibility(View.GONE);
+            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
+                mBottomBanner.setVisibility(View.GONE);
+                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
+                    mBottomBanner.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            setUpBottomBanner();
+        }
+        return rootView;
+    }
+
+    private void setUpBottomBanner() {
+        // The device matching DEVICE_ID gets test ads.
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
+        mBottomBanner.loadAd(adRequest);
+        mBottomBanner.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Guards the case where onCreateView has not yet assigned the banner.
+        if (mBottomBanner != null) {
+            mBottomBanner.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mBottomBanner != null) {
+            mBottomBanner.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
+    }
+}
