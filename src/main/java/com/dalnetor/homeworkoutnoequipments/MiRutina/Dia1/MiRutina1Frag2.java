@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter2;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -30,9 +30,9 @@ import java.util.List;
  * SharedPreferences.
  */
 public class MiRutina1Frag2 extends Fragment implements
-        RecyclerAdapter2.ClickListener {
+        RecyclerAdapter1.ClickListener {
     private AdView mBottomBanner;
-    RecyclerAdapter2 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     //  1. List of words shown in the RecyclerView.
     private List<Word> wordsList;
     //  2. Declare a RecyclerView variable, then initialize it.
@@ -100,7 +100,7 @@ public class MiRutina1Frag2 extends Fragment implements
         //  2. Initialize RecyclerView variable with its id from layout.
         mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         //  8. Inisialise the adapter
-        mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         //  9. Set this to true to fixed the size of RecyclerView to improve performance
         mRecyclerView.setHasFixedSize(true);
         //  10. it'll display any action when a certain view is clicked

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter4;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -25,12 +25,12 @@ import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickListener {
+public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickListener {
     public static final String PREF_FILE = "MyPref";
     private RecyclerView mRecyclerView;
     private Context mContext;
     private List<Word> wordsList;
-    RecyclerAdapter4 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     private SharedPreferences.Editor mEditor;
     private SharedPreferences mSharedPreferences;
     public static final String DEVICE_ID = "899ABEC6DA55F3824DEA401D5FBA9793";
@@ -92,7 +92,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         // The adapter holds this same list instance, so items added to wordsList later show up
         // through it.
-        mRecyclerAdapter = new RecyclerAdapter4(getContext(),wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(),wordsList);
         mRecyclerView.setHasFixedSize(true);
 
         mRecyclerAdapter.setListener(this);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter5;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows one workout group as a single-column list. Tapping an exercise saves its fields in the
  * "spWords" preferences, not in Intent extras, and then opens WordActivity.
  */
-public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickListener {
+public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickListener {
 
     private Context mContext;
     public static final String PREF_FILE = "MyPref";
@@ -40,7 +40,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
     private SharedPreferences.Editor mEditor;
     private SharedPreferences mSharedPreferences;
 
-    RecyclerAdapter5 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     private List<Word> wordsList;
     private RecyclerView mRecyclerView;
 
@@ -120,7 +120,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
         mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         // The adapter receives wordsList while it is still empty. prepareWordsList fills it
         // further down, before the view is returned.
-        mRecyclerAdapter = new RecyclerAdapter5(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // The list's size does not depend on the adapter's contents.
         mRecyclerView.setHasFixedSize(true);
         // Row taps arrive in itemClicked with the row's adapter position.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter6;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.Adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Same screen as MiRutina1Frag5 for another exercise group. Each row tap saves the exercise to
  * "spWords" preferences and opens WordActivity.
  */
-public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickListener {
+public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickListener {
 
     private Context mContext;
     public static final String PREF_FILE = "MyPref";
@@ -40,7 +40,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
     private SharedPreferences.Editor mEditor;
     private SharedPreferences mSharedPreferences;
 
-    RecyclerAdapter6 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     private List<Word> wordsList;
     private RecyclerView mRecyclerView;
 
@@ -116,7 +116,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         wordsList = new ArrayList<>();
         mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         // wordsList is empty here. prepareWordsList fills it before the view is returned.
-        mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia3.adapter.RecyclerAdapter7;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia3.adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows a fixed single-column list of exercises. Tapping one saves that item's fields to the
  * "spWords" preferences and then opens WordActivity.
  */
-public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickListener{
+public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickListener{
 
     private SharedPreferences mSharedPreferences;
 
@@ -39,7 +39,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
 
     private List<Word> wordsList;
 
-    RecyclerAdapter7 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
 
     /**
      * This file holds only the subscription flags. It is separate from the "spWords" file used for
@@ -109,7 +109,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         wordsList = new ArrayList<>();
 
         mRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
-        mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
 
         mRecyclerAdapter.setListener(this);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia4.adapter.RecyclerAdapter6;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia4.adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MiRutina1Frag6 extends Fragment
-        implements RecyclerAdapter6.ClickListener {
+        implements RecyclerAdapter1.ClickListener {
 
     private SharedPreferences.Editor mEditor;
     private SharedPreferences mSharedPreferences;
@@ -35,7 +35,7 @@ public class MiRutina1Frag6 extends Fragment
     private List<Word> wordsList;
 
     //Declaración de variables para los distintos adapters que mostraremos en los RecyclerViews
-    RecyclerAdapter6 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     //RecyclerView
     private RecyclerView mRecyclerView;
     public MiRutina1Frag6() {
@@ -99,7 +99,7 @@ public class MiRutina1Frag6 extends Fragment
         wordsList = new ArrayList<Word>();
 
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 
         // this is the recycle view
         mRecyclerView.setHasFixedSize(true);

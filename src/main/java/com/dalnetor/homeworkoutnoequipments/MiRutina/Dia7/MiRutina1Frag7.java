@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia7.adapter.RecyclerAdapter7;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia7.adapter.RecyclerAdapter1;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * the "spWords" preferences and then opens WordActivity. A bottom banner ad is loaded unless the
  * monthly subscription flag is set.
  */
-public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickListener {
+public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickListener {
 
     /**
      * Registered through addTestDevice on every banner request this fragment builds.
@@ -43,7 +43,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     public static final String PREF_FILE = "MyPref";
     private SharedPreferences mSharedPreferences;
     private RecyclerView mRecyclerView;
-    RecyclerAdapter7 mRecyclerAdapter;
+    RecyclerAdapter1 mRecyclerAdapter;
     private SharedPreferences.Editor mEditor;
 
     private List<Word> wordsList;
@@ -115,7 +115,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         // order prepareWordsList adds them.
         wordsList = new ArrayList<>();
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
+        mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // Once filled, the list holds a fixed 25 entries and is never resized while shown.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -38,10 +38,9 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     private List<Word> wordsList;
     DBSQLiteHandler dbHandler;
     /**
-     * Being static, this one listener is shared by every instance, so setListener on any adapter
-     * replaces it for all of them.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public RecyclerAdapter1(Context context, List<Word> wordList) {
         wordsList = wordList;

@@ -16,7 +16,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler2;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference2;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
@@ -32,16 +32,15 @@ import org.apache.commons.io.IOUtils;
 public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.ItemsViewHolder>{
 
 
-    SharedPreference2 mSharedPreference;
+    SharedPreference mSharedPreference;
     Context mContext;
     int mPreviousPosition = -1;
 
     private List<Word> wordsList;
     /**
-     * Because this is static, setListener on any instance replaces the listener for every
-     * RecyclerAdapter1, and the reference outlives the adapter.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
     public List<Word> favouriteWords = new ArrayList<>();
     DBSQLiteHandler2 dbHandler;
     public ArrayList<Word> wordsListDB = new ArrayList<>();
@@ -193,7 +192,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter1.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public interface ClickListener {

@@ -16,7 +16,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler3;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference3;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ import org.apache.commons.io.IOUtils;
 public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.ItemsViewHolder> {
     private List<Word> wordsList;
     Context mContext;
-    SharedPreference3 mSharedPreference;
+    SharedPreference mSharedPreference;
     public List<Word> favouriteWords = new ArrayList<>();
     int mPreviousPosition = -1;
     public ArrayList<Word> wordsListDB = new ArrayList<>();
@@ -132,10 +132,9 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     /**
-     * Because this field is static, every RecyclerAdapter1 shares one listener, and the last
-     * setListener call wins.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     @Override
     public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -202,7 +201,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter1.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public interface ClickListener {

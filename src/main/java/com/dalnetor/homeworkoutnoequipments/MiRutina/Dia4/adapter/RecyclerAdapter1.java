@@ -16,7 +16,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler4;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference4;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
@@ -27,7 +27,7 @@ import org.apache.commons.io.IOUtils;
 
 /**
  * Binds routine exercises to rows with an animated GIF and an add/remove button backed by
- * DBSQLiteHandler4. Row taps go to the static ClickListener.
+ * DBSQLiteHandler4. Row taps go to the adapter's ClickListener.
  */
 public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.ItemsViewHolder>{
 
@@ -35,7 +35,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     DBSQLiteHandler4 dbHandler;
     public ArrayList<Word> wordsListDB = new ArrayList<>();
     private List<Word> wordsList;
-    SharedPreference4 mSharedPreference;
+    SharedPreference mSharedPreference;
     public List<Word> favouriteWords = new ArrayList<>();
     int mPreviousPosition = -1;
 
@@ -179,13 +179,12 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     /**
-     * Because this is static, one listener serves every RecyclerAdapter1, and each setListener
-     * call replaces it for all instances.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter1.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public void setFilter(List<Word> filterdNames) {

@@ -16,7 +16,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler5;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference5;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
@@ -34,15 +34,14 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     public List<Word> favouriteWords = new ArrayList<>();
     Context mContext;
     int mPreviousPosition = -1;
-    SharedPreference5 mSharedPreference;
+    SharedPreference mSharedPreference;
     DBSQLiteHandler5 dbHandler;
     public ArrayList<Word> wordsListDB = new ArrayList<Word>();
 
     /**
-     * The listener is static, so it is shared by every instance of this adapter. Calling
-     * setListener on one instance replaces the listener for all of them.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public interface ClickListener {
         void itemClicked(View view, int position);
@@ -124,7 +123,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
 
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter1.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 

@@ -17,7 +17,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler7;
-import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference7;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
@@ -31,12 +31,11 @@ import org.apache.commons.io.IOUtils;
  */
 public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.ItemsViewHolder> {
     /**
-     * Static, so every RecyclerAdapter1 instance shares one listener, and the last setListener
-     * call wins for all of them.
+     * Each adapter keeps its own listener, so every page answers row clicks with its own list.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
     public List<Word> favouriteWords = new ArrayList<Word>();
-    SharedPreference7 mSharedPreference;
+    SharedPreference mSharedPreference;
     // The items to display in RecyclerView
     private List<Word> wordsList;
     int mPreviousPosition = -1;
@@ -137,8 +136,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
     // Setter for listener
     public void setListener(RecyclerAdapter1.ClickListener clickListener) {
-        // Assigns the static field, which replaces the listener for every adapter instance.
-        RecyclerAdapter1.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 
