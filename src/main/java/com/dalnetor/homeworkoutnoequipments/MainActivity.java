@@ -1,13 +1,17 @@
 package com.dalnetor.homeworkoutnoequipments;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnetor.homeworkoutnoequipments.MiRutina.MiRutinaFragment;
+import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.SuplementosActivity;
 
 /**
- * The main screen: the day list of the routine.
+ * The main screen: the day list of the routine, and an options menu that opens the supplements.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -20,5 +24,20 @@ public class MainActivity extends AppCompatActivity {
                     .add(R.id.contenedor, new MiRutinaFragment())
                     .commit();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_suplementos) {
+            startActivity(new Intent(this, SuplementosActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
