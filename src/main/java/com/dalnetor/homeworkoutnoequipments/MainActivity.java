@@ -7,11 +7,14 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalnetor.homeworkoutnoequipments.ClasesB.Clases2.DialogClases2;
+import com.dalnetor.homeworkoutnoequipments.ClasesB.Clases8.DialogClases8;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.MiRutinaFragment;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.SuplementosActivity;
 
 /**
- * The main screen: the day list of the routine, and an options menu that opens the supplements.
+ * The main screen: the day list of the routine, and an options menu that opens the level dialogs
+ * of Clase 2 and Clase 8 and the supplements.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -34,6 +37,14 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_clase2) {
+            new DialogClases2(this);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_clase8) {
+            new DialogClases8(this);
+            return true;
+        }
         if (item.getItemId() == R.id.action_suplementos) {
             startActivity(new Intent(this, SuplementosActivity.class));
             return true;

@@ -1,0 +1,11 @@
+package com.dalnetor.homeworkoutnoequipments.ClasesB.Clases2.nivel_1;
+
+import com.dalnetor.homeworkoutnoequipments.ClasesB.ClaseNivelActivity;
+import com.dalnetor.homeworkoutnoequipments.R;
+
+public class Clase2ActivityNivel_1 extends ClaseNivelActivity {
+
+    public Clase2ActivityNivel_1() {
+        super(R.string.clase2, R.string.nivel_facil);
+    }
+}

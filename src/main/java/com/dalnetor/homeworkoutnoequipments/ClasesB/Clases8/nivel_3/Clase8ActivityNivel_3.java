@@ -1,0 +1,11 @@
+package com.dalnetor.homeworkoutnoequipments.ClasesB.Clases8.nivel_3;
+
+import com.dalnetor.homeworkoutnoequipments.ClasesB.ClaseNivelActivity;
+import com.dalnetor.homeworkoutnoequipments.R;
+
+public class Clase8ActivityNivel_3 extends ClaseNivelActivity {
+
+    public Clase8ActivityNivel_3() {
+        super(R.string.clase8, R.string.nivel_dificil);
+    }
+}
