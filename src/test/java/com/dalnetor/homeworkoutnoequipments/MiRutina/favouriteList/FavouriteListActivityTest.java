@@ -21,7 +21,11 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.Dia1.MiRutina1Frag7;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.model.Word;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler2;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler3;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler4;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler5;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler6;
+import com.dalnetor.homeworkoutnoequipments.MiRutina.sqlite.DBSQLiteHandler7;
 import com.dalnetor.homeworkoutnoequipments.MiRutina.wordActivity.WordActivity;
 import com.dalnetor.homeworkoutnoequipments.R;
 import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
@@ -41,16 +45,16 @@ public class FavouriteListActivityTest {
 
     private static final int[] MUSCLES = {R.string.musculo_1, R.string.musculo_2, R.string.musculo_12,
             R.string.musculo_5, R.string.musculo_6, R.string.musculo_7, R.string.musculo_13};
+    private static final Class<?>[] DAYS = {FavouriteListActivity1.class, FavouriteListActivity2.class,
+            FavouriteListActivity3.class, FavouriteListActivity4.class, FavouriteListActivity5.class,
+            FavouriteListActivity6.class, FavouriteListActivity7.class};
 
     @Test
     public void eachDayShowsItsOwnPagesAsTabsTitledWithTheirMuscles() {
-        Class<?>[] days = {FavouriteListActivity1.class, FavouriteListActivity2.class,
-                FavouriteListActivity3.class, FavouriteListActivity4.class, FavouriteListActivity5.class,
-                FavouriteListActivity6.class, FavouriteListActivity7.class};
         int[] titles = {R.string.dia1, R.string.dia2, R.string.dia3, R.string.dia4, R.string.dia5,
                 R.string.dia6, R.string.dia7};
         for (int day = 1; day <= 7; day++) {
-            FragmentActivity activity = start(days[day - 1]);
+            FragmentActivity activity = start(DAYS[day - 1]);
             assertEquals(activity.getString(titles[day - 1]), activity.getTitle().toString());
             TabLayout tabs = activity.findViewById(R.id.tabs);
             ViewPager pager = activity.findViewById(R.id.viewpager);
@@ -80,12 +84,11 @@ public class FavouriteListActivityTest {
         assertTrue(new DBSQLiteHandler2(activity).getWords().isEmpty());
 
         // The Snackbar's action undoes the add.
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        undo(activity);
         assertTrue(day1.getWords().isEmpty());
 
-        button.performClick();
-        button.performClick();
+        // One tap adds it again after the undo.
+        buttonOf(row(activity, MiRutina1Frag1.class, 0)).performClick();
         assertEquals(List.of(R.string.z11), wordIds(day1.getWords()));
 
         // A new screen (new adapters) reads the stored routine back, on every page that lists it.
@@ -100,6 +103,33 @@ public class FavouriteListActivityTest {
         sameExercise.performClick();
         assertTrue(day1.getWords().isEmpty());
         assertEquals("empty", sameExercise.getTag());
+    }
+
+    @Test
+    public void everyDaysRowButtonAddsInOneTapAndItsUndoRemovesTheWordItAdded() throws Exception {
+        for (int day = 1; day <= 7; day++) {
+            Class<? extends Fragment> firstPage = page(day, 1);
+            FragmentActivity activity = start(DAYS[day - 1]);
+            DBSQLiteHandler routine = new DBSQLiteHandler[]{new DBSQLiteHandler(activity),
+                    new DBSQLiteHandler2(activity), new DBSQLiteHandler3(activity), new DBSQLiteHandler4(activity),
+                    new DBSQLiteHandler5(activity), new DBSQLiteHandler6(activity), new DBSQLiteHandler7(activity)}[day - 1];
+            buttonOf(row(activity, firstPage, 0)).performClick();
+            undo(activity);
+            buttonOf(row(activity, firstPage, 0)).performClick();
+            assertEquals("day " + day, List.of(R.string.z11), wordIds(routine.getWords()));
+
+            // A new screen binds the stored row: one tap removes it, the next adds it again.
+            activity = start(DAYS[day - 1]);
+            View button = buttonOf(row(activity, firstPage, 0));
+            button.performClick();
+            button.performClick();
+            assertEquals("day " + day, List.of(R.string.z11), wordIds(routine.getWords()));
+
+            // The undo removes the word it added, though the row's holder now shows another row.
+            row(activity, firstPage, 20);
+            undo(activity);
+            assertTrue("day " + day, routine.getWords().isEmpty());
+        }
     }
 
     @Test
@@ -137,6 +167,17 @@ public class FavouriteListActivityTest {
                 .putBoolean(SubsActivity.monthlyId, true).commit();
         banner = start(FavouriteListActivity1.class).findViewById(R.id.av_bottom_banner);
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    private static Class<? extends Fragment> page(int day, int page) throws ClassNotFoundException {
+        return Class.forName("com.dalnetor.homeworkoutnoequipments.MiRutina.Dia" + day + ".MiRutina1Frag" + page)
+                .asSubclass(Fragment.class);
+    }
+
+    private static void undo(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FragmentActivity start(Class<?> activity) {

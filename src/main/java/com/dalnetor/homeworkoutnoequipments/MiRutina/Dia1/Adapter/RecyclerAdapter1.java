@@ -20,6 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,27 +63,29 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         final Word word = wordsList.get(position);
         holder.txtViewWord.setText(word.getWord());
         holder.txtViewPOS.setText(word.getPartOfSpeech());
-        try {
-            // The GIF is reread from assets on every bind. A missing asset is ignored, leaving
-            // whatever the recycled view last showed.
-            byte[] bytes = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The GIF is reread from assets on every bind, and its stream closed. A missing asset is
+        // ignored, leaving whatever the recycled view last showed.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             holder.gif.setBytes(bytes);
             holder.gif.startAnimation();
         } catch (IOException e) {
 
         }
         // The tag "filled" means the word is in the routine and shows ic_delete. The tag "empty"
-        // shows ic_add. The click handler reads this tag.
+        // shows ic_add. The click handler reads this tag, and starred is set to match it.
         if (checkFavouriteItem(word)) {
             Drawable img = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_delete, null);
             img.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(img);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             Drawable img = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             img.setBounds(0, 0, 24 , 24);
             holder.imgButtonFavourite.setBackground(img);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
     }
 
@@ -127,10 +130,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                 @Override
                 public void onClick(View v) {
                     // An add happens only when the tag is "empty" and starred is false. starred
-                    // flips on every click in either branch and is not reset when the holder is
-                    // rebound.
+                    // flips on every click in either branch and is set again on every bind.
                     if ((imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty")) && starred != true) {
-                        dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                        final Word word = wordsList.get(getAdapterPosition());
+                        dbHandler.addWord(word);
                         imgButtonFavourite.setTag("filled");
                         Drawable img = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
                         img.setBounds(0, 0, 24, 24);
@@ -139,12 +142,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // getAdapterPosition() is read when the undo action is
-                                        // tapped, not when the word was added.
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                        // Removes the word that was added, wherever its row
+                                        // now is, and rebinds the rows to the stored routine.
+                                        dbHandler.removeWord(word);
                                         Drawable img = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
                                         img.setBounds(0, 0, 24, 24);
                                         imgButtonFavourite.setBackground(img);
+                                        notifyDataSetChanged();
                                     }
                                 }).show();
                     } else {

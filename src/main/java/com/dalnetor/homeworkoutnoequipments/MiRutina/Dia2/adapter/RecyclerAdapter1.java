@@ -20,6 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +54,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         CardView cardView;
         ImageButton imgButtonFavourite;
         /**
-         * This flag belongs to the holder, not the item, and bind never resets it. The add branch
-         * needs both the tag "empty" and this flag false.
+         * This flag belongs to the holder, not the item, and every bind sets it to the row's stored
+         * state. The add branch needs both the tag "empty" and this flag false.
          */
         boolean starred = false;
         GifImageView gif;
@@ -75,7 +76,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
                             // The position is read at click time, not captured at bind, so it
                             // follows later moves of the row.
-                            dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                            final Word word = wordsList.get(getAdapterPosition());
+                            dbHandler.addWord(word);
 
 
                         imgButtonFavourite.setTag("filled");
@@ -87,10 +89,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                        // The word added above, wherever its row now is; the
+                                        // rows are then rebound to the stored routine.
+                                        dbHandler.removeWord(word);
                                         Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_add, null);
                                         drawable.setBounds(0, 0, 24, 24);
                                         imgButtonFavourite.setBackground(drawable);
+                                        notifyDataSetChanged();
                                     }
                                 })
                                 .show();
@@ -141,10 +146,11 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         holder.txtViewWord.setText(currentWord.getWord());
         holder.txtViewPOS.setText(currentWord.getPartOfSpeech());
 
-        try {
-            // The gif is read from assets on every bind. A missing or unreadable file leaves the
-            // gif view as it was, which for a recycled holder is the previous row's animation.
-            byte[] bytes = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The gif is read from assets on every bind, and its stream closed. A missing or unreadable
+        // file leaves the gif view as it was, which for a recycled holder is the previous row's
+        // animation.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             holder.gif.setBytes(bytes);
             holder.gif.startAnimation();
 
@@ -159,11 +165,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             drawable.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             drawable.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
 
 

@@ -20,6 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +44,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         TextView txtViewPOS;
         ImageButton imgButtonFavourite;
         /**
-         * This flag flips on every press and is kept per holder. It is not reset in
-         * onBindViewHolder, so it carries over when the holder is reused.
+         * This flag flips on every press and is kept per holder. onBindViewHolder sets it to the
+         * row's stored state, so it does not carry over when the holder is reused.
          */
         boolean starred = false;
         GifImageView gif;
@@ -68,7 +69,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
                         // The position is read at click time. It is -1 if the row is no longer in
                         // the adapter.
-                        dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                        final Word word = wordsList.get(getAdapterPosition());
+                        dbHandler.addWord(word);
 
                         imgButtonFavourite.setTag("filled");
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
@@ -76,18 +78,19 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                         int w = 24;
                         drawable.setBounds(0, 0, w, h);
                         imgButtonFavourite.setBackground(drawable);
-                        // The Snackbar action removes the word again. It looks up the position
-                        // when the action is pressed.
+                        // The Snackbar action removes this word again, wherever its row now is,
+                        // and rebinds the rows to the stored routine.
                         Snackbar.make(v, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                        dbHandler.removeWord(word);
                                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
                                         int h = 24;
                                         int w = 24;
                                         drawable.setBounds(0, 0, w, h);
                                         imgButtonFavourite.setBackground(drawable);
+                                        notifyDataSetChanged();
 
                                     }
                                 }).show();
@@ -150,10 +153,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         holder.txtViewWord.setText(word.getWord());
         holder.txtViewPOS.setText(word.getPartOfSpeech());
         byte[] gifByte;
-        try {
-            // The gif is read from assets by name on every bind. A missing file is swallowed,
-            // leaving whatever gif the reused holder already showed.
-            gifByte = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The gif is read from assets by name on every bind, and its stream closed. A missing file
+        // is swallowed, leaving whatever gif the reused holder already showed.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            gifByte = IOUtils.toByteArray(gifStream);
             holder.gif.setBytes(gifByte);
             holder.gif.startAnimation();
         }catch (IOException e){
@@ -169,6 +172,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             drawable.setBounds(0, 0, w, h);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             int h = 24;
@@ -176,6 +180,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             drawable.setBounds(0, 0, w, h);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
     }
 

@@ -20,6 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +63,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         Word word = wordsList.get(position);
         holder.txtViewWord.setText(word.getWord());
         holder.txtViewPOS.setText(word.getPartOfSpeech());
-        try {
-            // The GIF is read from assets by file name on every bind. A failed read is ignored, so
-            // a recycled row keeps the GIF it showed before.
-            byte[] bytes = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The GIF is read from assets by file name on every bind, and its stream closed. A failed
+        // read is ignored, so a recycled row keeps the GIF it showed before.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             holder.gif.setBytes(bytes);
             holder.gif.startAnimation();
         } catch (IOException e) {
@@ -77,10 +78,11 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_delete, null);
             //noinspection ConstantConditions
             drawable.setBounds(0, 0, 24, 24);
-            // The tag records the state the click handler reads: "filled" for a stored word,
-            // "empty" otherwise. Every bind queries the database through checkFavouriteItem.
+            // The tag and starred record the state the click handler reads: "filled" for a stored
+            // word, "empty" otherwise. Every bind queries the database through checkFavouriteItem.
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         }
         else {
             // change the icon color
@@ -89,6 +91,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             drawable.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
     }
 
@@ -118,9 +121,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                 public void onClick(View v) {
                     // A word is added only when the tag is "empty" and starred is false; every
                     // other case removes it. starred flips on every click and belongs to the
-                    // holder, not to the word.
+                    // holder; every bind sets it to the word's stored state.
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
-                        dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                        final Word word = wordsList.get(getAdapterPosition());
+                        dbHandler.addWord(word);
                         imgButtonFavourite.setTag("filled");
                         // change the icon color
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
@@ -132,12 +136,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // Undo looks up the word by the holder's position at the
-                                        // moment the action is tapped.
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                        // Undo removes the word added above, wherever its row
+                                        // now is, and rebinds the rows to the stored routine.
+                                        dbHandler.removeWord(word);
                                         Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_add, null);
                                         drawable.setBounds(0, 0, 24, 24);
                                         imgButtonFavourite.setBackground(drawable);
+                                        notifyDataSetChanged();
                                     }
                                 });
                         snackbar.show();

@@ -20,6 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,29 +72,30 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         holder.txtViewWord.setText(word.getWord());
         holder.txtViewPOS.setText(word.getPartOfSpeech());
 
-        try {
-            // If the asset is missing or unreadable, the GIF view is left unchanged and the row
-            // still binds.
-            byte[] bytes = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The asset's stream is closed after the read. If the asset is missing or unreadable, the
+        // GIF view is left unchanged and the row still binds.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             holder.gif.setBytes(bytes);
             holder.gif.startAnimation();
         } catch (IOException ignored) {
         }
 
-        // The tag "filled" or "empty" mirrors the stored favourite state. The click handler reads
-        // this tag to choose between adding and removing.
+        // The tag "filled" or "empty" and the holder's starred flag mirror the stored favourite
+        // state. The click handler reads them to choose between adding and removing.
         if (checkFavouriteItem(word)) {
             Drawable icon = ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.ic_delete,null);
             // Bounds are fixed at 24 by 24 pixels for both icons.
             icon.setBounds( 0, 0, 24, 24 );
             holder.imgButtonFavourite.setBackground(icon);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             Drawable icon = ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.ic_add,null);
             icon.setBounds( 0, 0, 24, 24 );
             holder.imgButtonFavourite.setBackground(icon);
             holder.imgButtonFavourite.setTag("empty");
-
+            holder.starred = false;
         }
     }
 
@@ -153,7 +155,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                     // An add happens only when the tag says "empty" and this holder's starred flag
                     // is false. Every other case removes the word.
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
-                        dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                        final Word word = wordsList.get(getAdapterPosition());
+                        dbHandler.addWord(word);
                         imgButtonFavourite.setTag("filled");
 
                         Drawable icon = ResourcesCompat.getDrawable(v.getResources(),R.drawable.ic_delete,null);
@@ -165,11 +168,14 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
                             @Override
                             public void onClick(View v) {
-                                dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                // Removes the word added above, wherever its row now is, and
+                                // rebinds the rows to the stored routine.
+                                dbHandler.removeWord(word);
 
                                 Drawable icon = ResourcesCompat.getDrawable(v.getResources(),R.drawable.ic_add,null);
                                 icon.setBounds( 0, 0, 24, 24 );
                                 imgButtonFavourite.setBackground(icon);
+                                notifyDataSetChanged();
                             }
                         }).show();
 

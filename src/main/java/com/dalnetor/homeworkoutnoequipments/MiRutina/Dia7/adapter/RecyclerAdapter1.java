@@ -21,6 +21,7 @@ import com.dalnetor.homeworkoutnoequipments.MiRutina.utility.SharedPreference;
 import com.dalnetor.homeworkoutnoequipments.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +81,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         viewHolder.txtViewWord.setText(word.getWord());
         viewHolder.txtViewPOS.setText(word.getPartOfSpeech());
         // Load the gif from the assets
-        try {
-            // The gif is read from assets on every bind. If the asset can't be opened, the
-            // exception is dropped and the row is bound without new gif bytes.
-            byte[] bytes = IOUtils.toByteArray(mContext.getAssets().open(wordsList.get(position).getGif()));
+        // The gif is read from assets on every bind, and its stream closed. If the asset can't be
+        // opened, the exception is dropped and the row is bound without new gif bytes.
+        try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
+            byte[] bytes = IOUtils.toByteArray(gifStream);
             GifImageView mGifImageView = viewHolder.gif;
             mGifImageView.setBytes(bytes);
             mGifImageView.startAnimation();
@@ -95,11 +96,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
             imgFavouriteFilled.setBounds(0, 0, 24, 24);
             viewHolder.imgButtonFavourite.setBackground(imgFavouriteFilled);
             viewHolder.imgButtonFavourite.setTag("filled");
+            viewHolder.starred = true;
         } else {
             Drawable imgFavouriteEmpty = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             imgFavouriteEmpty.setBounds(0, 0, 24, 24);
             viewHolder.imgButtonFavourite.setBackground(imgFavouriteEmpty);
             viewHolder.imgButtonFavourite.setTag("empty");
+            viewHolder.starred = false;
         }
     }
 
@@ -179,8 +182,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         ImageButton imgButtonFavourite;
         CardView cardView;
         /**
-         * Kept per holder, not per word, so it carries over when the holder is rebound to another
-         * row. It flips on every button click.
+         * Kept per holder, not per word; every bind sets it to the row's stored state. It flips on
+         * every button click.
          */
         boolean starred = false;
 
@@ -208,7 +211,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && starred == false) {
                         // getAdapterPosition() returns -1 for a row no longer in the adapter, and
                         // get(-1) throws.
-                        dbHandler.addWord(wordsList.get(getAdapterPosition()));
+                        final Word word = wordsList.get(getAdapterPosition());
+                        dbHandler.addWord(word);
                         imgButtonFavourite.setTag("filled");
                         Drawable imgFavouriteFilled = ResourcesCompat.getDrawable(unusedView.getResources(), R.drawable.ic_delete, null);
                         imgFavouriteFilled.setBounds(0, 0, 24, 24);
@@ -216,15 +220,16 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                         // Show a snackbar - temporary option to Undo
                         Snackbar.make(unusedView, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
-                                    // Undo looks the word up again by the holder's position at the
-                                    // moment the action is tapped.
+                                    // Undo removes the word added above, wherever its row now
+                                    // is, and rebinds the rows to the stored routine.
                                     @Override
                                     public void onClick(View v) {
                                         // Remove word from favorites
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
+                                        dbHandler.removeWord(word);
                                         Drawable imgFavouriteEmpty = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
                                         imgFavouriteEmpty.setBounds(0, 0, 24, 24);
                                         imgButtonFavourite.setBackground(imgFavouriteEmpty);
+                                        notifyDataSetChanged();
                                     }
                                 })
                                 .show();
