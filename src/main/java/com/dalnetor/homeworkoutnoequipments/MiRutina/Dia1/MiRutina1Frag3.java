@@ -247,7 +247,7 @@ public class MiRutina1Frag3 extends Fragment implements
         wordsList.add(word);
 
         word = new Word("8bOE-awwvdc", R.string.z62
-                , R.string.musculo_12, "z62.gif", R.string.Desc_z62, "Dia1Ejer_3_22");
+                , R.string.musculo_12, "z62.gif", R.string.Desc_z62, "Dia1Ejer_3_41");
         wordsList.add(word);
 
         word = new Word("BCW8kgr8D9c", R.string.z65

@@ -187,7 +187,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         wordsList.add(w);
         w = new Word("aKRixbyS1wE", R.string.z53, R.string.musculo_12,  "z53.gif", R.string.Desc_z53, "Dia2Ejer_3_22");
         wordsList.add(w);
-        w = new Word("8bOE-awwvdc", R.string.z62, R.string.musculo_12,  "z62.gif", R.string.Desc_z62, "Dia2Ejer_3_22");
+        w = new Word("8bOE-awwvdc", R.string.z62, R.string.musculo_12,  "z62.gif", R.string.Desc_z62, "Dia2Ejer_3_41");
         wordsList.add(w);
         w = new Word("BCW8kgr8D9c", R.string.z65, R.string.musculo_12,  "z65.gif", R.string.Desc_z65, "Dia2Ejer_3_23");
         wordsList.add(w);

@@ -212,7 +212,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         word = new Word("aKRixbyS1wE", R.string.z53, R.string.musculo_12,"z53.gif", R.string.Desc_z53, "Dia5Ejer_3_22");
         wordsList.add(word);
 
-        word = new Word("8bOE-awwvdc", R.string.z62, R.string.musculo_12,"z62.gif", R.string.Desc_z62, "Dia5Ejer_3_22");
+        word = new Word("8bOE-awwvdc", R.string.z62, R.string.musculo_12,"z62.gif", R.string.Desc_z62, "Dia5Ejer_3_41");
         wordsList.add(word);
 
         word = new Word("BCW8kgr8D9c", R.string.z65, R.string.musculo_12,"z65.gif", R.string.Desc_z65, "Dia5Ejer_3_23");

@@ -2,6 +2,7 @@ package com.dalnetor.homeworkoutnoequipments.MiRutina.favouriteList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,20 @@ public class FavouriteListActivityTest {
             row(activity, firstPage, 20);
             undo(activity);
             assertTrue("day " + day, routine.getWords().isEmpty());
+        }
+    }
+
+    @Test
+    public void everyDaysNeighbouringExercisesKeepTheirOwnNoteKeys() throws Exception {
+        SharedPreferences words = RuntimeEnvironment.getApplication().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        for (int day = 1; day <= 7; day++) {
+            FragmentActivity activity = start(DAYS[day - 1]);
+            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            row(activity, page(day, 3), 21).itemView.performClick();
+            String z53 = words.getString("editText", null);
+            row(activity, page(day, 3), 22).itemView.performClick();
+            assertNotEquals(z53, words.getString("editText", null));
         }
     }
 
