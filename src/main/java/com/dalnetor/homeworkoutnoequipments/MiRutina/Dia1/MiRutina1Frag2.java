@@ -221,11 +221,10 @@ public class MiRutina1Frag2 extends Fragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // destroy() runs in onDestroy, not onDestroyView, so the banner from the last created view
-        // is the one released.
+        // destroy() runs in onDestroyView, so the banner of each created view is released with it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

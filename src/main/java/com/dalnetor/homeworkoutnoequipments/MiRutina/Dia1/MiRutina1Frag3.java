@@ -361,10 +361,10 @@ public class MiRutina1Frag3 extends Fragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // The banner is destroyed in onDestroy, after the view may already be gone.
+        // The banner is destroyed with the view it belongs to.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

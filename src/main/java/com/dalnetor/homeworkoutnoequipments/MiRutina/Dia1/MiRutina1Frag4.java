@@ -280,10 +280,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
             mBottomBanner.pause();
     }
 
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the AdView once the fragment itself is destroyed; until then it survives view
-        // teardown.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the AdView when its view is torn down; a new view makes its own.
         if(mBottomBanner != null)
             mBottomBanner.destroy();
     }

@@ -360,8 +360,8 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Releases the AdView's resources. After this the banner must not be loaded again.
         if (mBottomBanner != null) {

@@ -256,8 +256,8 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // After destroy() the banner must not be reused.
         if (mBottomBanner != null) {

@@ -234,9 +234,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The banner is destroyed with the fragment, not with its view.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner is destroyed with its view, not only with the fragment.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -269,11 +269,11 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     /**
-     * Called when the fragment is destroyed
+     * Called when the fragment's view is destroyed
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This releases the ad view's resources. Nothing in this class calls loadAd again after
         // this point.
         if (mBottomBanner != null) {

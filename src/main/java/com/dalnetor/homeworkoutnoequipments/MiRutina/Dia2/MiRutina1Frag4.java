@@ -322,9 +322,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Destroying the AdView releases the ad resources once the fragment is finished.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Destroying the AdView releases the ad resources once its view is torn down.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

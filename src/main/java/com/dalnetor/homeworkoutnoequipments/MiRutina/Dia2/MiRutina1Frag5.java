@@ -357,8 +357,8 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             // Runs whether or not an ad was loaded, including when the banner was hidden for
             // subscribers.

@@ -228,8 +228,8 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             // Also runs for a banner that was hidden and never loaded.
             mBottomBanner.destroy();

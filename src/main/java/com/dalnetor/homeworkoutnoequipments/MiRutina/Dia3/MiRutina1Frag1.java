@@ -237,8 +237,8 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The banner is also released when it was hidden for subscribers, because the reference is
         // set in either case.
         if (mBottomBanner != null) {

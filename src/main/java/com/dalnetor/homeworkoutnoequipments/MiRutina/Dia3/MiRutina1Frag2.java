@@ -197,8 +197,8 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -272,10 +272,10 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // destroy() runs in onDestroy, so the banner reference is kept until the fragment itself
-        // is destroyed. After that call the AdView must not be used again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // destroy() runs in onDestroyView, so each view's banner is released with that view. After
+        // that call the AdView must not be used again.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

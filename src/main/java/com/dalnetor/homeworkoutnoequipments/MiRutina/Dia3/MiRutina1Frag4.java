@@ -330,10 +330,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // destroy() releases the banner when the fragment itself ends, not when only its view is
-        // torn down.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // destroy() releases the banner when its view is torn down; a new view makes its own.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -370,10 +370,10 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Releases the banner when the fragment itself is destroyed, not when its view is.
+        // Releases the banner when its view is destroyed, not only when the fragment is.
         if (mBottomBanner != null) {
 
             mBottomBanner.destroy();

@@ -230,10 +230,10 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Releases the banner in the fragment's onDestroy, not onDestroyView.
+        // Releases the banner in onDestroyView, with the view it belongs to.
         if (mBottomBanner != null) {
 
             mBottomBanner.destroy();

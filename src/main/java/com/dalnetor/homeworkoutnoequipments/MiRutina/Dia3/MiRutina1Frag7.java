@@ -284,11 +284,11 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     /**
-     * The banner is released when the fragment is destroyed, not when its view is destroyed.
+     * The banner is released when its view is destroyed.
      */
-    public void onDestroy() {
+    public void onDestroyView() {
 
-        super.onDestroy();
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

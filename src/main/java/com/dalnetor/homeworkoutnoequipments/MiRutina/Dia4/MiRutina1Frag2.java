@@ -185,8 +185,8 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The banner is destroyed even if it was hidden and never loaded an ad.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();

@@ -283,8 +283,8 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the banner's resources. Don't use it after this point.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();

@@ -281,12 +281,11 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (mBottomBanner != null) {
-            // Releases the banner's ad resources. The null check covers a fragment destroyed
-            // before its view was ever created.
+            // Releases the banner's ad resources with the view it belongs to.
             mBottomBanner.destroy();
         }
     }

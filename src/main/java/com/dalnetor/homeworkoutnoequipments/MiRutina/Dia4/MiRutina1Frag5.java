@@ -296,8 +296,8 @@ public class MiRutina1Frag5 extends Fragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -220,8 +220,8 @@ public class MiRutina1Frag6 extends Fragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

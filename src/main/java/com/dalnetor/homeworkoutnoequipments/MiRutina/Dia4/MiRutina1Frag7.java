@@ -238,8 +238,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // destroy() releases the AdView's resources. The fragment does not use the banner after
         // this.
         if(mBottomBanner != null) {

@@ -243,11 +243,10 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // The banner is destroyed in onDestroy, not onDestroyView, so it lives as long as the
-            // fragment.
+            // The banner is destroyed in onDestroyView, so it lives as long as its view.
             mBottomBanner.destroy();
         }
     }

@@ -189,10 +189,10 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // The banner is released when the fragment is destroyed, not when its view is.
+            // The banner is released when its view is destroyed.
             mBottomBanner.destroy();
         }
     }

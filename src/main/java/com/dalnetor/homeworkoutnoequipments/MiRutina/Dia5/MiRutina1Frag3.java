@@ -313,9 +313,9 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         }
     }
     @Override
-    public void onDestroy(){
-        // The banner is released when the fragment is destroyed, not when its view is destroyed.
-        super.onDestroy();
+    public void onDestroyView(){
+        // The banner is released when its view is destroyed.
+        super.onDestroyView();
         if(mBottomBanner!=null){
             mBottomBanner.destroy();
         }

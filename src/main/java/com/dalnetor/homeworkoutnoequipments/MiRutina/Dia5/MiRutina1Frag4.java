@@ -277,10 +277,10 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // Releases the ad view's resources when the fragment is destroyed.
+            // Releases the ad view's resources when its view is destroyed.
             mBottomBanner.destroy();
         }
     }

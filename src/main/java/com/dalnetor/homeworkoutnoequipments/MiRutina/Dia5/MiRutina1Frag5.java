@@ -276,8 +276,8 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
      * destroy() releases the banner's resources, and it runs even when no ad was ever loaded.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

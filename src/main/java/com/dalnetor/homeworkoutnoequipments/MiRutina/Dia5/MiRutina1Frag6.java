@@ -209,8 +209,8 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
      * Releases the banner even when no ad was loaded.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -271,9 +271,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the banner's resources when the fragment is destroyed. The banner is not used
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the banner's resources when its view is destroyed. The banner is not used
         // after this point.
         if (mBottomBanner != null)
             mBottomBanner.destroy();

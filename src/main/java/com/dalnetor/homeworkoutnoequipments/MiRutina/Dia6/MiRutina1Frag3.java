@@ -325,11 +325,10 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // Released in onDestroy rather than onDestroyView, so the AdView lives as long as the
-            // fragment instance.
+            // Released in onDestroyView, so the AdView lives as long as the view it belongs to.
             mBottomBanner.destroy();
         }
     }

@@ -300,11 +300,11 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // This runs in onDestroy rather than onDestroyView, so the AdView is released only
-            // when the fragment itself is destroyed.
+            // This runs in onDestroyView, so the AdView is released whenever its view is torn
+            // down.
             mBottomBanner.destroy();
         }
     }

@@ -277,10 +277,9 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // This runs in onDestroy, not onDestroyView, so it releases the AdView of the last view
-        // that was created.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs in onDestroyView, so it releases the AdView of each view that was created.
         if (mBottomBanner != null) {
             //admob
             mBottomBanner.destroy();

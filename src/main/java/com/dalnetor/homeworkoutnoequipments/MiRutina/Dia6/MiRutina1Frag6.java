@@ -200,9 +200,9 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        // Called in onDestroy, so the AdView of the most recent view is the one destroyed.
-        super.onDestroy();
+    public void onDestroyView() {
+        // Called in onDestroyView, so each view's AdView is destroyed with it.
+        super.onDestroyView();
         if (mBottomBanner != null) {
             //admob
             mBottomBanner.destroy();

@@ -266,10 +266,10 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
-            // Destroying the banner here releases its ad resources when the fragment goes away.
+            // Destroying the banner here releases its ad resources when its view goes away.
             mBottomBanner.destroy();
         }
     }

@@ -300,8 +300,8 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
      * Releases the banner's ad resources. After this the AdView must not be resumed or reused.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

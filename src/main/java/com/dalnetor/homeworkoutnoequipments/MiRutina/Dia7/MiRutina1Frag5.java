@@ -274,8 +274,8 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (mBottomBanner != null) {
             // Once destroyed, the banner must not be resumed or loaded again.
