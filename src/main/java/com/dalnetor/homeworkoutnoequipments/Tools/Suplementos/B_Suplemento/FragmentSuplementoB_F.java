@@ -123,9 +123,9 @@ public class FragmentSuplementoB_F extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the banner's resources when the fragment ends.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the banner's resources when its view is torn down.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -133,11 +133,11 @@ public class FragmentSuplementoH_B extends Fragment {
     }
 
     /**
-     * Called before the fragment is destroyed
+     * Called before the fragment's view is destroyed
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -133,8 +133,8 @@ public class FragmentSuplementoK_A extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null)
             mBottomBanner.destroy();
     }

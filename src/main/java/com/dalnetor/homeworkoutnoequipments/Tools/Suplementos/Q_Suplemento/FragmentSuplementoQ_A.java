@@ -118,8 +118,8 @@ public class FragmentSuplementoQ_A extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mBottomBanner != null) {
             // Releases the ad view, which must not be used after this.
             mBottomBanner.destroy();
