@@ -24,7 +24,7 @@ public class MiRutinaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_mi_rutina, container, false);
-        recicladort = (RecyclerView) view.findViewById(R.id.reciclador);
+        recicladort = view.findViewById(R.id.reciclador);
         // A span count of 1 makes the grid a single vertical column.
         layoutManagerc = new GridLayoutManager(getContext(), 1);
         recicladort.setLayoutManager(layoutManagerc);

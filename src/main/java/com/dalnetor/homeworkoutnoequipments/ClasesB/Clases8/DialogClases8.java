@@ -33,12 +33,12 @@ public class DialogClases8 {
         dialog.setContentView(R.layout.dialog_nivel);
 
 
-        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
 
-        final LinearLayout levelFacil = (LinearLayout) dialog.findViewById(R.id.levelFacil);
-        final LinearLayout levelMedio = (LinearLayout) dialog.findViewById(R.id.levelMedio);
-        final LinearLayout levelDificil = (LinearLayout) dialog.findViewById(R.id.levelDificil);
+        final LinearLayout levelFacil = dialog.findViewById(R.id.levelFacil);
+        final LinearLayout levelMedio = dialog.findViewById(R.id.levelMedio);
+        final LinearLayout levelDificil = dialog.findViewById(R.id.levelDificil);
 
 
         buttonCerrar.setOnClickListener(new View.OnClickListener() {

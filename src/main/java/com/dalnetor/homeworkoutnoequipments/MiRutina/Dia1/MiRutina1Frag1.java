@@ -108,7 +108,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // The list starts empty and is filled later in this method by prepareWordsList.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(),wordsList);
         // Tells RecyclerView that changes to its items do not change its own size.
         mRecyclerView.setHasFixedSize(true);

@@ -98,7 +98,7 @@ public class MiRutina1Frag2 extends Fragment implements
         //  1. Initialize wordsList.
         wordsList = new ArrayList<>();
         //  2. Initialize RecyclerView variable with its id from layout.
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         //  8. Inisialise the adapter
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         //  9. Set this to true to fixed the size of RecyclerView to improve performance

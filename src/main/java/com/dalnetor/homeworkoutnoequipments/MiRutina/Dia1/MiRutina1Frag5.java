@@ -117,7 +117,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
 
         //INSERTAR RECYCLERVIEW
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter receives wordsList while it is still empty. prepareWordsList fills it
         // further down, before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

@@ -114,7 +114,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
 
         //INSERTAR RECYCLERVIEW
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // wordsList is empty here. prepareWordsList fills it before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);

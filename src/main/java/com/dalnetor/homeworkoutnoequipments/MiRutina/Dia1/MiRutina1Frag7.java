@@ -73,7 +73,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides the outcome. The biyearly and yearly checks run only
         // inside this branch, so either of them set on its own still loads the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -95,7 +95,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         // only after setAdapter, with no notify call in between.
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -74,7 +74,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         // Bottom banner ad
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         // Check if user subscribed to the app or not
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -100,7 +100,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         /*
          * Creating the component objects and initialization
          */
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // The RecyclerView's own size does not depend on its items, so item changes do not force
         // the parent to re-layout.

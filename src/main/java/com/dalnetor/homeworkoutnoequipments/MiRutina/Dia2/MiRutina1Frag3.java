@@ -71,7 +71,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides here. When it is true the banner is hidden whatever the
         // other two flags hold. When it is false the ad is loaded even if the biyearly or yearly
         // flag is true.

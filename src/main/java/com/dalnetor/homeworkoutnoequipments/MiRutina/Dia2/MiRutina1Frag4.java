@@ -93,7 +93,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
 
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides here: when it is set the banner is hidden, and the inner
         // biyearly and yearly checks only repeat the same GONE. Every other case loads an ad.
@@ -116,7 +116,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
         // second copy of the entries.
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
 
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 

@@ -79,7 +79,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container,
                 false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -96,7 +96,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter is built around the still-empty list. prepareWordsList fills it afterwards
         // and no change notification follows, so filling must finish before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

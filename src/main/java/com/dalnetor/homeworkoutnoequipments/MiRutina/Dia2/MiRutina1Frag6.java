@@ -76,7 +76,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container,
                 false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -93,7 +93,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // prepareWordsList fills the list after the adapter is attached and no change notification
         // follows, so it must finish before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

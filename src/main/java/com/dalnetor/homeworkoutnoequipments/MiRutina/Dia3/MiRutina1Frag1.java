@@ -90,7 +90,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         // The banner is looked up before the subscription check, so the lifecycle methods below
         // hold a reference even when it is hidden.
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Any one of the three plans is enough to hide the banner. No ad is requested in that
         // case.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)

@@ -75,7 +75,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
                 container, false);
 
         //ads
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // the banner is only set up when the monthly subscription is not active
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             mBottomBanner.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // The banner is only loaded when there is no monthly subscription
         if( getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

@@ -88,7 +88,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // The banner reference is kept even when the view is hidden, so the lifecycle methods
         // below still find it non-null.
-        mBottomBanner = (AdView) fragmentView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = fragmentView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

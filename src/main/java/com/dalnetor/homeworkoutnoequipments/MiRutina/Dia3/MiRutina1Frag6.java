@@ -78,7 +78,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         View fragmentView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         // Kept even when hidden, so the lifecycle null checks pass for subscribers too.
-        mBottomBanner = (AdView) fragmentView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = fragmentView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

@@ -84,7 +84,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         //Deactivate Ads for Subscribers
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 /////MONTHLY
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             //Deactivate Ads for Subscribers
@@ -108,7 +108,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
 

@@ -86,7 +86,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter must keep this list instance, because it is filled later by
         // prepareWordsList.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

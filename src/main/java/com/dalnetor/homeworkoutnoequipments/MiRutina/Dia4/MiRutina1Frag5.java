@@ -86,7 +86,7 @@ public class MiRutina1Frag5 extends Fragment
         // A missing key reads as false, so the ad loads unless one of the three subscription flags
         // was saved as true. For a subscriber the banner stays in the layout as GONE and is never
         // loaded.
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         //Initializing banner ad
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -106,7 +106,7 @@ public class MiRutina1Frag5 extends Fragment
 
         wordsList = new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 
         // this is the recycle view

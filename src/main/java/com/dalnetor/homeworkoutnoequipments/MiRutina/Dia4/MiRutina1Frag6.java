@@ -78,7 +78,7 @@ public class MiRutina1Frag6 extends Fragment
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         // Absent flags read as false, so ads load unless a subscription flag in PREF_FILE is true.
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         //Initializing banner ad
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -98,7 +98,7 @@ public class MiRutina1Frag6 extends Fragment
 
         wordsList = new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 
         // this is the recycle view

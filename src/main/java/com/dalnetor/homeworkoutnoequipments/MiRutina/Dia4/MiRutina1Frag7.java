@@ -71,7 +71,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         // The banner must be found before the subscription check below, which either hides it or
         // loads an ad into it. When the flag stored under SubsActivity.monthlyId is true, the
         // banner is hidden and no ad request is made.
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Check for the subscription status
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -94,7 +94,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 
         // Item size does not depend on the adapter's contents, so RecyclerView can skip full

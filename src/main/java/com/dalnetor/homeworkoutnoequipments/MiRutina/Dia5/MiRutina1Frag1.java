@@ -73,7 +73,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         // The banner is looked up before the subscription check because both branches need it.
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Subscribers of any plan see no banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -88,7 +88,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter keeps this same list instance. prepareWordsList fills it further down,
         // before the view is returned, so the first layout already sees every item.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

@@ -69,7 +69,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Subscribers of any plan see no banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -84,7 +84,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter keeps this list instance. It is filled below, before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
 

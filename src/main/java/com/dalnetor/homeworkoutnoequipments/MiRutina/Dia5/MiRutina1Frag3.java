@@ -71,7 +71,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // The monthly flag alone picks the branch. When it is true the banner is hidden and no ad
         // request is made.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -91,7 +91,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         // edits it.
         mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // Content changes in the adapter do not resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);

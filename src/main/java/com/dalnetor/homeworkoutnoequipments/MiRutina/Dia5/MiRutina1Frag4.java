@@ -69,7 +69,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         // The banner is looked up even when it is hidden, so the lifecycle methods below also act
         // on a banner with no ad loaded.
-        mBottomBanner = (AdView)rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // A missing key reads as false, so the banner loads until the monthly flag has been saved
         // as true.
         boolean exMonthlyPurchased = getSubscribeItemValueFromPref(SubsActivity.monthlyId);
@@ -95,7 +95,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // The item size never changes the RecyclerView's own size, so it can skip re-measuring on
         // data changes.

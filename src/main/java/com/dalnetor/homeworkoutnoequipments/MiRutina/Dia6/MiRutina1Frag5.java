@@ -50,7 +50,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootview = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner = (AdView) rootview.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootview.findViewById(R.id.av_bottom_banner);
         // A flag never saved to MyPref reads as false, so the banner is requested unless the
         // monthly flag was stored as true.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -68,7 +68,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
         // carries no extras.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) rootview.findViewById(R.id.reciclador);
+        mRecyclerView = rootview.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // Changes to the rows do not change the size of the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);

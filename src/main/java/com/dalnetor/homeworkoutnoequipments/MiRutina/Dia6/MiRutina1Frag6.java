@@ -45,7 +45,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootview = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner = (AdView) rootview.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootview.findViewById(R.id.av_bottom_banner);
         // A flag missing from MyPref reads as false, so the ad loads unless the monthly flag was
         // stored as true.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -62,7 +62,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         // WordActivity receives data only through this file, because the Intent carries no extras.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) rootview.findViewById(R.id.reciclador);
+        mRecyclerView = rootview.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
 

@@ -75,7 +75,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // The banner stays in the layout in both branches. The lifecycle methods below act on it
         // even when it is hidden.
-        mBottomBanner = (AdView) vista.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = vista.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

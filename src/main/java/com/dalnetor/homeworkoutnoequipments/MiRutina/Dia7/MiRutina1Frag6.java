@@ -69,7 +69,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          View vista = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) vista.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = vista.findViewById(R.id.av_bottom_banner);
         // When monthlyId is true the banner is hidden and no ad request is made. When it is false,
         // setUpBottomBanner loads an ad.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
@@ -88,7 +88,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) vista.findViewById(R.id.reciclador);
+        mRecyclerView = vista.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
 

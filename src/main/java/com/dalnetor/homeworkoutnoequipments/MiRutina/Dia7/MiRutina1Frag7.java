@@ -114,7 +114,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         // itemClicked reads this list by the position it is given, so entries must stay in the
         // order prepareWordsList adds them.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);
         // Once filled, the list holds a fixed 25 entries and is never resized while shown.
         mRecyclerView.setHasFixedSize(true);

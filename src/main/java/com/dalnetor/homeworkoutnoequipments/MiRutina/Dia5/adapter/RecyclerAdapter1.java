@@ -142,10 +142,10 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
         public ItemsViewHolder(View view) {
             super(view);
-            txtViewWord = (TextView) view.findViewById(R.id.txtView_Word);
-            txtViewPOS = (TextView) view.findViewById(R.id.txtView_PartOfSpeech);
-            imgButtonFavourite = (ImageButton) view.findViewById(R.id.imgButton_Favourite);
-            gif = (GifImageView) view.findViewById(R.id.gifImageView);
+            txtViewWord = view.findViewById(R.id.txtView_Word);
+            txtViewPOS = view.findViewById(R.id.txtView_PartOfSpeech);
+            imgButtonFavourite = view.findViewById(R.id.imgButton_Favourite);
+            gif = view.findViewById(R.id.gifImageView);
 
             view.setOnClickListener(this);
 

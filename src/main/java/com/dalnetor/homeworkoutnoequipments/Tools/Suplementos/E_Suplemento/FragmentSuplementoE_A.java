@@ -65,10 +65,10 @@ public class FragmentSuplementoE_A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView textView = (TextView) rootView.findViewById(R.id.Texto);
+        TextView textView = rootView.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento5_1);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Only the monthlyId flag decides here: if it is false the ad loads whatever biyearlyId
         // and yearlyId hold, and if it is true the banner is hidden.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

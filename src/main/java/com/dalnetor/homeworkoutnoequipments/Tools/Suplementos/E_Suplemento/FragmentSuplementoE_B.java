@@ -65,10 +65,10 @@ public class FragmentSuplementoE_B extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView textView = (TextView) rootView.findViewById(R.id.Texto);
+        TextView textView = rootView.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento5_2);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // The banner is hidden only when the monthlyId flag is true; when it is false the ad loads
         // regardless of biyearlyId and yearlyId.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -63,10 +63,10 @@ public class FragmentSuplementoF_A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView textView = (TextView) rootView.findViewById(R.id.Texto);
+        TextView textView = rootView.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento6_1);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Only monthlyId gates the ad: a false value loads it even when biyearlyId or yearlyId is
         // true.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

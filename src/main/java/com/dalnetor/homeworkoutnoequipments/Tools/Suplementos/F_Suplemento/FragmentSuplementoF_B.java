@@ -64,10 +64,10 @@ public class FragmentSuplementoF_B extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView textView = (TextView) rootView.findViewById(R.id.Texto);
+        TextView textView = rootView.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento6_2);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // The monthlyId flag alone decides: when it is false the ad loads, whatever biyearlyId and
         // yearlyId hold.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

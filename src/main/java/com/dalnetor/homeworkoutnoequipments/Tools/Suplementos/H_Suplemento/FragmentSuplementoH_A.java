@@ -69,11 +69,11 @@ public class FragmentSuplementoH_A extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView TEXTO = (TextView) rootView.findViewById(R.id.Texto);
+        TextView TEXTO = rootView.findViewById(R.id.Texto);
         TEXTO.setText(R.string.suplemento8_1);
 
         // Banner Bottom
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         // Any one of the three flags hides the banner and skips the ad request. An ad loads only
         // when all three read false.

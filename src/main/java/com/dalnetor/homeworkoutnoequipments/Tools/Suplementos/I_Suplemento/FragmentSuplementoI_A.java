@@ -70,7 +70,7 @@ public class FragmentSuplementoI_A extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tx = (TextView) view.findViewById(R.id.Texto);
+        TextView tx = view.findViewById(R.id.Texto);
         // All four fragments share one layout and differ only in this text.
         tx.setText(R.string.suplemento9_1);
 

@@ -68,7 +68,7 @@ public class FragmentSuplementoI_B extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tx = (TextView) view.findViewById(R.id.Texto);
+        TextView tx = view.findViewById(R.id.Texto);
         // Only this text differs from the sibling fragments that use the same layout.
         tx.setText(R.string.suplemento9_2);
 

@@ -69,7 +69,7 @@ public class FragmentSuplementoI_C extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tx = (TextView) view.findViewById(R.id.Texto);
+        TextView tx = view.findViewById(R.id.Texto);
         // The layout is shared, and only this string sets this fragment apart.
         tx.setText(R.string.suplemento9_3);
 

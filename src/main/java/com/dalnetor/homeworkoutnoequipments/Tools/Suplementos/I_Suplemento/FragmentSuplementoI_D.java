@@ -68,7 +68,7 @@ public class FragmentSuplementoI_D extends Fragment {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tx = (TextView) view.findViewById(R.id.Texto);
+        TextView tx = view.findViewById(R.id.Texto);
         // This string is the only difference from the sibling fragments on the same layout.
         tx.setText(R.string.suplemento9_4);
 

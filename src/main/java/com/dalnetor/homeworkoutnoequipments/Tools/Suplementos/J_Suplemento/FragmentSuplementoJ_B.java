@@ -69,13 +69,13 @@ public class FragmentSuplementoJ_B extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView minuto = (TextView) v.findViewById(R.id.Texto);
+        TextView minuto = v.findViewById(R.id.Texto);
         minuto.setText(R.string.suplemento10_2);
 
 
 
         //BANNER ADS
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
 
         // IF ITEM IS PURCHASED CHECK FOR OTHER PRODUCTS
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -61,10 +61,10 @@ public class FragmentSuplementoN_B extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View convertView = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView textView = (TextView) convertView.findViewById(R.id.Texto);
+        TextView textView = convertView.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento14_2);
 
-        mBottomBanner = (AdView) convertView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = convertView.findViewById(R.id.av_bottom_banner);
         // Only the monthly key decides: false loads the ad whatever the other keys hold; true
         // hides the banner, and the inner checks set GONE again.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -64,7 +64,7 @@ public class FragmentSuplementoA_A extends Fragment {
         mTextView.setText(R.string.suplemento16_1);
 
         //Here set up the banner
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides the banner. The biyearly and yearly checks run only when
         // monthly is already true, so either of those flags alone still loads the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {

@@ -65,7 +65,7 @@ public class FragmentSuplementoP_B extends Fragment {
 
 
         //Here set up the banner
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides the banner. The biyearly and yearly checks run only when
         // monthly is already true, so either of those flags alone still loads the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {

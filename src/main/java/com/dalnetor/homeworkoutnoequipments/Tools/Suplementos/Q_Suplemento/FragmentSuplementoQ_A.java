@@ -58,12 +58,12 @@ public class FragmentSuplementoQ_A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView mTextView = (TextView) view.findViewById(R.id.Texto);
+        TextView mTextView = view.findViewById(R.id.Texto);
 
         mTextView.setText(R.string.suplemento17_1);
 
         //Here set up the banner
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides the banner. The biyearly and yearly checks run only when
         // monthly is already true, so either of those flags alone still loads the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {

@@ -50,12 +50,12 @@ public class FragmentSuplementoS_B extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView Texto = (TextView) v.findViewById(R.id.Texto);
+        TextView Texto = v.findViewById(R.id.Texto);
         Texto.setText(R.string.suplemento19_2);
 
         // Kept in a field so the lifecycle overrides below can pause, resume and destroy it,
         // whether hidden or not.
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
 
         // Any active subscription hides the banner
         boolean AccessHistorial_monthly = getSubscribeItemValueFromPref(SubsActivity.monthlyId);
