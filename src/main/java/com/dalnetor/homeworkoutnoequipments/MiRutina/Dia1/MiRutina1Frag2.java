@@ -49,15 +49,15 @@ public class MiRutina1Frag2 extends Fragment implements
 
     /**
      * Subscription flags live in "MyPref", a separate file from "spWords", which holds the
-     * selected word. Mode 0 is private to the app. getContext() is null when detached, so call
+     * selected word. getContext() is null when detached, so call
      * this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     public boolean getSubscribeItemValueFromPref(String key) {
@@ -93,7 +93,7 @@ public class MiRutina1Frag2 extends Fragment implements
         }
 
         //  6. Import the sharedPreferences file that we have created. For fragments we'll use getActivity() instead of this.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //  1. Initialize wordsList.
         wordsList = new ArrayList<>();

@@ -49,15 +49,15 @@ public class MiRutina1Frag3 extends Fragment implements
 
     /**
      * Subscription flags are read from "MyPref" through the application context. "spWords" is a
-     * different file that holds the selected word. Mode 0 keeps the file private to the app.
+     * different file that holds the selected word.
      * getContext() is null before attach and after detach, so use this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     /**
@@ -96,7 +96,7 @@ public class MiRutina1Frag3 extends Fragment implements
         }
 
         //  6. Import the sharedPreferences file that we have created. For fragments we'll use getActivity() instead of this.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //  1. Initialize wordsList.
         wordsList = new ArrayList<>();

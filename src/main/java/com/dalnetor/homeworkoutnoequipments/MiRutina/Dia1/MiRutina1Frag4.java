@@ -38,15 +38,15 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     private AdView mBottomBanner;
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() is only non-null while the fragment is
+     * getContext() is only non-null while the fragment is
      * attached, so call this only then.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

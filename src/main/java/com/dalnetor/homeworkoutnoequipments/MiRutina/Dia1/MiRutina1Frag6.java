@@ -45,17 +45,17 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     private RecyclerView mRecyclerView;
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() is null while detached, so this needs an
+     * getContext() is null while detached, so this needs an
      * attached fragment.
      */
     private SharedPreferences getPreferenceObject() {
         return getContext().getApplicationContext()
-                .getSharedPreferences(PREF_FILE, 0);
+                .getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
-                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
         return pref.edit();
     }

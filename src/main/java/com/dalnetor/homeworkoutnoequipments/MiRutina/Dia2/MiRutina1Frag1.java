@@ -44,13 +44,13 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
 
     // Subscribe Items
     private SharedPreferences getPreferenceObject() {
-        // Mode 0 is MODE_PRIVATE. This reads the "MyPref" file through the application context.
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        // This reads the "MyPref" file through the application context.
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
-                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
     public boolean getSubscribeItemValueFromPref(String subscribeItem) {
@@ -93,7 +93,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // This is the named file "spWords" in private mode. itemClicked writes the chosen exercise
         // here.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
 

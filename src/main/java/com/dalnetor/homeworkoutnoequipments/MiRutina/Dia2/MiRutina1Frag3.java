@@ -32,15 +32,15 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
     public static final String DEVICE_ID = "899ABEC6DA55F3824DEA401D5FBA9793";
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() returns null once the fragment is detached, so
+     * getContext() returns null once the fragment is detached, so
      * these preference helpers work only while it is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

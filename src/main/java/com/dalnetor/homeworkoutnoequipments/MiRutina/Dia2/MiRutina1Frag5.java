@@ -43,14 +43,14 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
 
     /********* Methods for SharedPreferences ***********/
     private SharedPreferences getPreferenceObject() {
-        // Mode 0 is MODE_PRIVATE. getContext() is null once the fragment is detached, so these
+        // getContext() is null once the fragment is detached, so these
         // helpers may only run while it is attached.
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
-                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 
@@ -93,7 +93,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // This is a separate file from PREF_FILE. Preferences are shared by name, so anything
         // opening "spWords" sees the values written in itemClicked.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
         mRecyclerView = view.findViewById(R.id.reciclador);

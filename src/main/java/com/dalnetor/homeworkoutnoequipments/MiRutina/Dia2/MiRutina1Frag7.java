@@ -42,11 +42,11 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     /**
-     * Reads from the application context with mode 0 (private). getContext() is null once the
+     * Reads from the application context. getContext() is null once the
      * fragment is detached, so call this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     /**
@@ -55,7 +55,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
      * @return Instance of {@link SharedPreferences.Editor}
      */
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
     public static final String PREF_FILE = "MyPref";
     /**

@@ -42,16 +42,16 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
 
     public static final String PREF_FILE = "MyPref";
     /**
-     * Mode 0 is MODE_PRIVATE. getContext() is null when the fragment is not attached, so call this
+     * getContext() is null when the fragment is not attached, so call this
      * only while it is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject()
     {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

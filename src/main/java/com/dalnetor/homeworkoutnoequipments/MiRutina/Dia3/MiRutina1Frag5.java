@@ -51,15 +51,15 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() returns null when the fragment is not attached,
+     * getContext() returns null when the fragment is not attached,
      * so this may only run while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

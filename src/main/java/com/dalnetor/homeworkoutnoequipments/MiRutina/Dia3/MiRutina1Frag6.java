@@ -47,14 +47,14 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() is null while the fragment is detached.
+     * getContext() is null while the fragment is detached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

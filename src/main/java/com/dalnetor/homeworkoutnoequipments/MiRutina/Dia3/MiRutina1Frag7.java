@@ -53,14 +53,14 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     private Context mContext;
 
     /**
-     * Mode 0 is MODE_PRIVATE. This must be called only while the fragment is attached, because
+     * This must be called only while the fragment is attached, because
      * getContext() is null otherwise.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
     /**

@@ -48,15 +48,15 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     public MiRutina1Frag1() {}
 
     /**
-     * Mode 0 is MODE_PRIVATE. getContext() is null before attach and after detach, so these
+     * getContext() is null before attach and after detach, so these
      * helpers may only be called while the fragment is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     public boolean getSubscribeItemValueFromPref(String key) {
@@ -90,7 +90,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         }
 
         // Picked exercises go to WordActivity through this prefs file, not through Intent extras.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
         mRecyclerView = view.findViewById(R.id.reciclador);

@@ -49,11 +49,11 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
      * attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     public boolean getSubscribeItemValueFromPref(String key) {
@@ -83,7 +83,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
         }
 
         // This prefs file carries the picked exercise to WordActivity instead of Intent extras.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
         mRecyclerView = view.findViewById(R.id.reciclador);

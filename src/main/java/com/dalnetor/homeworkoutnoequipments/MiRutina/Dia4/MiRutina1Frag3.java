@@ -43,19 +43,19 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
 
 
     /**
-     * Subscription flags live in the application-context preferences under PREF_FILE. Mode 0 is
-     * MODE_PRIVATE. getContext() is null when detached, so call this only while the fragment is
+     * Subscription flags live in the application-context preferences under PREF_FILE.
+     * getContext() is null when detached, so call this only while the fragment is
      * attached.
      */
     private SharedPreferences getPreferenceObject() {
         return getContext().getApplicationContext().
-                getSharedPreferences(PREF_FILE, 0);
+                getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
                 getContext().getApplicationContext().
-                        getSharedPreferences(PREF_FILE, 0);
+                        getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

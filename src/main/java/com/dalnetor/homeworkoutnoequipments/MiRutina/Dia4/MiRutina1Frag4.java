@@ -86,9 +86,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
             setUpBottomBanner();
         }
 
-        // Mode 0 is MODE_PRIVATE. This is a different file from PREF_FILE, so subscription flags
+        // This is a different file from PREF_FILE, so subscription flags
         // and the selected entry never share keys.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
         mRecyclerView  = view.findViewById(R.id.reciclador);

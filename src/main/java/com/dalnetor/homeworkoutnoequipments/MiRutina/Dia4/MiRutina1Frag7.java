@@ -35,14 +35,14 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     // Pref File name
     public static final String PREF_FILE = "MyPref";
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getContext() returns null once the fragment is detached, so
+     * getContext() returns null once the fragment is detached, so
      * these helpers only work while it is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
     /**
      * An unset key reads as false, so a missing flag counts as not subscribed.
@@ -91,7 +91,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
 
         // This "spWords" file is separate from PREF_FILE. itemClicked writes the selected exercise
         // here.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
         mRecyclerView = view.findViewById(R.id.reciclador);

@@ -41,13 +41,13 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     private SharedPreferences getPreferenceObject() {
-        // Mode 0 is MODE_PRIVATE. The application context gives the same preferences file no
+        // The application context gives the same preferences file no
         // matter which screen hosts this fragment.
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

@@ -40,13 +40,13 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     private SharedPreferences getPreferenceObject() {
-        // Mode 0 is MODE_PRIVATE. The subscription flags are read from the file named in
+        // The subscription flags are read from the file named in
         // PREF_FILE.
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

@@ -43,14 +43,14 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     /**
-     * Mode 0 is MODE_PRIVATE. getContext() is null once detached, so these helpers work only while
+     * getContext() is null once detached, so these helpers work only while
      * the fragment is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
     /**
      * A key that was never stored reads as false, so no saved flag means not subscribed.
@@ -89,7 +89,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         }
         // This file is separate from PREF_FILE. It must exist before any click, since itemClicked
         // edits it.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords",0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
         mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter1(getContext(), wordsList);

@@ -39,14 +39,14 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     private AdView mBottomBanner;
 
     /**
-     * Uses the application context with mode 0 (MODE_PRIVATE). Call only while attached, because
+     * Uses the application context. Call only while attached, because
      * getContext() returns null otherwise.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
     public boolean getSubscribeItemValueFromPref(String key){

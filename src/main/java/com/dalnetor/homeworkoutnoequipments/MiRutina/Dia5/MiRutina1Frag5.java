@@ -40,16 +40,16 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
 
     public static final String PREF_FILE = "MyPref";
     /**
-     * Reads the "MyPref" file through the application context; mode 0 is MODE_PRIVATE.
+     * Reads the "MyPref" file through the application context.
      * getContext() is null once the fragment is detached, so this must only run while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
 
-        SharedPreferences pref =       getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref =       getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
         return pref.edit();
     }

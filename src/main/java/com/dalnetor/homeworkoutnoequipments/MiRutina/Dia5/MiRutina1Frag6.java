@@ -40,16 +40,16 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
 
     public static final String PREF_FILE = "MyPref";
     /**
-     * Mode 0 is MODE_PRIVATE. getContext() is null when detached, so call this only while
+     * getContext() is null when detached, so call this only while
      * attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
 
-        SharedPreferences pref =       getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref =       getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
         return pref.edit();
     }

@@ -49,12 +49,12 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
      */
     private SharedPreferences getPreferenceObject() {
         return getContext().getApplicationContext().getSharedPreferences(PREF_FILE,
-                0);
+                Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         return getContext().getApplicationContext().getSharedPreferences(PREF_FILE,
-                0).edit();
+                Context.MODE_PRIVATE).edit();
     }
 
     /**

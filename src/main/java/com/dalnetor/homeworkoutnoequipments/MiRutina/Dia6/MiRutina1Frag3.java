@@ -48,16 +48,16 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
 
     /**
      * Goes through getContext(), so it must only be called while the fragment is attached, or it
-     * throws. Mode 0 is Context.MODE_PRIVATE.
+     * throws.
      */
     private SharedPreferences getPreferenceObject()
     {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
     }
     private SharedPreferences.Editor getPreferenceEditObject()
     {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

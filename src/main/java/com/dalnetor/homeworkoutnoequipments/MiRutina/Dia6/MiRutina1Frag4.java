@@ -48,7 +48,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
     private SharedPreferences getPreferenceObject() {
         // Uses the application context, so the file is the same one any other context sees.
         // getContext() is null before attach, so this may only run while the fragment is attached.
-        return getContext().getApplicationContext().getSharedPreferences(  PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(  PREF_FILE, Context.MODE_PRIVATE);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
      */
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

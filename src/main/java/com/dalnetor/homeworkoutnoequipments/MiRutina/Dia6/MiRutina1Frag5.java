@@ -227,15 +227,15 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. getContext() returns null once the fragment is detached, so call
+     * getContext() returns null once the fragment is detached, so call
      * this only while attached, as onCreateView does.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

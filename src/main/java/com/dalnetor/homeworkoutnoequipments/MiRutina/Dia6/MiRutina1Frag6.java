@@ -155,14 +155,14 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     /**
-     * getContext() is null after detach, so call this only while attached. Mode 0 is MODE_PRIVATE.
+     * getContext() is null after detach, so call this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

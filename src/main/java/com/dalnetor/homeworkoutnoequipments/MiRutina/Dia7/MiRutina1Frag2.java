@@ -43,16 +43,16 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String PREF_FILE = "MyPref";
 
     /**
-     * Subscription flags come from "MyPref" through the application context; mode 0 is
-     * MODE_PRIVATE. getContext() returns null after detach, so call these helpers only while the
+     * Subscription flags come from "MyPref" through the application context.
+     * getContext() returns null after detach, so call these helpers only while the
      * fragment is attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

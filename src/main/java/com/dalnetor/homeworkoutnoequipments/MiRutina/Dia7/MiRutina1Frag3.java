@@ -43,15 +43,15 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
     public static final String DEVICE_ID = "899ABEC6DA55F3824DEA401D5FBA9793";
 
     /**
-     * Mode 0 is MODE_PRIVATE. "MyPref" holds the subscription flags and is a separate file from
+     * "MyPref" holds the subscription flags and is a separate file from
      * "spWords", which holds the tapped exercise. getContext() is null once the fragment is
      * detached, so call this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
     public static final String PREF_FILE = "MyPref";
     /**

@@ -40,15 +40,13 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     private Context mContext;
 
     /**
-     * The fragment must be attached, because getContext() returns null otherwise. Mode 0 is
-     * MODE_PRIVATE.
-     */
+     * The fragment must be attached, because getContext() returns null otherwise     */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     /**

@@ -52,15 +52,15 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
 
 
     /**
-     * Mode 0 is MODE_PRIVATE. The application context is used, but getContext() is called first,
+     * The application context is used, but getContext() is called first,
      * so the fragment must be attached or this throws a NullPointerException.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
 
     /**
@@ -109,7 +109,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         }
 
         // itemClicked writes into this file, so it must be assigned before any row can be tapped.
-        mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
+        mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // itemClicked reads this list by the position it is given, so entries must stay in the
         // order prepareWordsList adds them.

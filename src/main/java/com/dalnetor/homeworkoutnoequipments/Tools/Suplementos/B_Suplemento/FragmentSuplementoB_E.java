@@ -1,5 +1,6 @@
 package com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.B_Suplemento;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,15 +33,14 @@ public class FragmentSuplementoB_E extends Fragment {
 
     public static final String DEVICE_ID = "TEST_DEVICE_ID_PLACEHOLDER";
     /**
-     * Works only while the fragment is attached, because getContext() returns null otherwise. Mode
-     * 0 keeps the file private to the app.
+     * Works only while the fragment is attached, because getContext() returns null otherwise.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     // Get Shared preference editor object
     private SharedPreferences.Editor getPreferenceEditObject() {
-        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences pref = getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

@@ -1,5 +1,6 @@
 package com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.K_Suplemento;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,11 +34,11 @@ public class FragmentSuplementoK_B extends Fragment {
      * getContext() is null while the fragment is detached, so call this only while attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
-                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

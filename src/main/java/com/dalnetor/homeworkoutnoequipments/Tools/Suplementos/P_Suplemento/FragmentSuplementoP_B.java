@@ -1,5 +1,6 @@
 package com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.P_Suplemento;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,15 +27,15 @@ public class FragmentSuplementoP_B extends Fragment {
     public static final String DEVICE_ID = "YOUR_TEST_DEVICE_ID";
 
     /**
-     * getContext() needs the fragment to be attached. Mode 0 keeps the file private to the app.
+     * getContext() needs the fragment to be attached.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref =
-                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+                getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         return pref.edit();
     }
 

@@ -1,5 +1,6 @@
 package com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.R_Suplemento;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,14 +27,14 @@ public class FragmentSuplementoR_B extends Fragment {
 
     public static final String PREF_FILE = "MyPref";
     /**
-     * The application context keeps one "MyPref" file shared across screens, and mode 0 is
-     * MODE_PRIVATE. Call this only while attached, since getContext() is null otherwise.
+     * The application context keeps one "MyPref" file shared across screens.
+     * Call this only while attached, since getContext() is null otherwise.
      */
     private SharedPreferences getPreferenceObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0);
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
     }
     private SharedPreferences.Editor getPreferenceEditObject() {
-        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, 0).edit();
+        return getContext().getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
     }
     public boolean getSubscribeItemValueFromPref(String itemId) {
         SharedPreferences pref = getPreferenceObject();
