@@ -39,7 +39,7 @@ import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.N_Suplemento.Fragm
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.N_Suplemento.FragmentSuplementoN_C;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.O_Suplemento.FragmentSuplementoO_A;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.O_Suplemento.FragmentSuplementoO_B;
-import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.P_Suplemento.FragmentSuplementoA_A;
+import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.P_Suplemento.FragmentSuplementoP_A;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.P_Suplemento.FragmentSuplementoP_B;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.Q_Suplemento.FragmentSuplementoQ_A;
 import com.dalnetor.homeworkoutnoequipments.Tools.Suplementos.Q_Suplemento.FragmentSuplementoQ_B;
@@ -79,7 +79,7 @@ public class SuplementosActivity extends TabsActivity {
                 new FragmentSuplementoM_A(), new FragmentSuplementoM_B(),
                 new FragmentSuplementoN_A(), new FragmentSuplementoN_B(),
                 new FragmentSuplementoN_C(), new FragmentSuplementoO_A(),
-                new FragmentSuplementoO_B(), new FragmentSuplementoA_A(),
+                new FragmentSuplementoO_B(), new FragmentSuplementoP_A(),
                 new FragmentSuplementoP_B(), new FragmentSuplementoQ_A(),
                 new FragmentSuplementoQ_B(), new FragmentSuplementoR_A(),
                 new FragmentSuplementoR_B(), new FragmentSuplementoR_C(),

@@ -67,10 +67,10 @@ public class FragmentSuplementoB_E extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tituloDom = view.findViewById(R.id.Texto);
+        TextView textView = view.findViewById(R.id.Texto);
         // These fragments all inflate the same layout. This string resource is what sets this one
         // apart.
-        tituloDom.setText(R.string.suplemento2_5);
+        textView.setText(R.string.suplemento2_5);
         mBottomBanner =  view.findViewById(R.id.av_bottom_banner);
 
         // Hide the banner for subscribers, otherwise load an ad

@@ -67,10 +67,10 @@ public class FragmentSuplementoC_B extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tituloDom = view.findViewById(R.id.Texto);
+        TextView textView = view.findViewById(R.id.Texto);
         // These fragments all inflate the same layout. Here suplemento3_2 is what sets this one
         // apart.
-        tituloDom.setText(R.string.suplemento3_2);
+        textView.setText(R.string.suplemento3_2);
         mBottomBanner =  view.findViewById(R.id.av_bottom_banner);
 
         // Hide the banner for subscribers, otherwise load an ad

@@ -70,8 +70,8 @@ public class FragmentSuplementoJ_A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView minuto = v.findViewById(R.id.Texto);
-        minuto.setText(R.string.suplemento10_1);
+        TextView textView = v.findViewById(R.id.Texto);
+        textView.setText(R.string.suplemento10_1);
 
 
 

@@ -62,7 +62,7 @@ public class FragmentSuplementoM_B extends Fragment {
         // Every page in this group inflates fragmento_proteina; only the string resource set here
         // differs.
         TextView t = v.findViewById(R.id.Texto);
-        t.setText(com.dalnetor.homeworkoutnoequipments.R.string.suplemento13_2);
+        t.setText(R.string.suplemento13_2);
 
         // Stays null until onCreateView runs, which is why the lifecycle methods below check it
         // first.

@@ -20,7 +20,7 @@ import com.dalnetor.homeworkoutnoequipments.Subs.SubsActivity;
  * Shows the text R.string.suplemento16_1 in the shared fragmento_proteina layout, with a bottom
  * banner unless the stored monthly flag is set.
  */
-public class FragmentSuplementoA_A extends Fragment {
+public class FragmentSuplementoP_A extends Fragment {
 
     private AdView mBottomBanner;
     public static final String PREF_FILE = "MyPref"; //File name of preference
@@ -52,7 +52,7 @@ public class FragmentSuplementoA_A extends Fragment {
     /**
      * Keep this public and empty, because the framework recreates fragments through it.
      */
-    public FragmentSuplementoA_A() {
+    public FragmentSuplementoP_A() {
         // Required empty public constructor
     }
 
