@@ -179,7 +179,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     public interface ClickListener {
-        void itemClicked(View view, int reciclador);
+        void itemClicked(View view, int position);
     }
 
     /**

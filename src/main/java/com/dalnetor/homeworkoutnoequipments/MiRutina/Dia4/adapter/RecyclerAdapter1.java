@@ -53,9 +53,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     @Override
     public RecyclerAdapter1.ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_mirutina, parent, false);
-        RecyclerAdapter1.ItemsViewHolder mViewHolder = new RecyclerAdapter1.ItemsViewHolder(view);
-
-        return mViewHolder;
+        return new RecyclerAdapter1.ItemsViewHolder(view);
     }
 
     @Override
@@ -170,12 +168,12 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
     }
 
     public boolean checkFavouriteItem(Word checkWord) {
-        ArrayList<Word> contacts = dbHandler.getWords();
-        if (contacts != null) {
-            for (Word cn : contacts) {
+        ArrayList<Word> words = dbHandler.getWords();
+        if (words != null) {
+            for (Word word : words) {
                 // getWord() returns an int resource id, so two words match when they share that
                 // id, whatever their other fields. A null list from getWords() means no match.
-                if (cn.getWord() == checkWord.getWord()) {
+                if (word.getWord() == checkWord.getWord()) {
                     return true;
                 }
             }

@@ -126,8 +126,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         boolean check = false;
         List<Word> favorites = dbHandler.getWords();
         if (favorites != null) {
-            for (Word words : favorites) {
-                if (words.getWord() == checkWord.getWord()) {
+            for (Word word : favorites) {
+                if (word.getWord() == checkWord.getWord()) {
                     check = true;
                     break;
                 }
