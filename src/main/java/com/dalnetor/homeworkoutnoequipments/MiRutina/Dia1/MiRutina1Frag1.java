@@ -133,23 +133,23 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
 
         Word mWord = wordsList.get(position); // instance of word class
-        int worddesc = mWord.getWord();
-        int wordpos = mWord.getPartOfSpeech();
-        String vidgif = mWord.getGif();
-        int desctext = mWord.getTexto();
-        String videad = mWord.getEditText();
-        String vidmed = mWord.getVideo();
+        int wordId = mWord.getWord();
+        int partOfSpeech = mWord.getPartOfSpeech();
+        String gif = mWord.getGif();
+        int texto = mWord.getTexto();
+        String editText = mWord.getEditText();
+        String video = mWord.getVideo();
 
         // All six values go into one commit so WordActivity gets a complete set for a single
         // exercise.
         mEditor = mSharedPreferences.edit();
 
-        mEditor.putInt("word",worddesc); // "word" is the key under which the value is stored
-        mEditor.putInt("pos",wordpos);
-        mEditor.putString("gif",vidgif);
-        mEditor.putInt("texto",desctext);
-        mEditor.putString("editText",videad);
-        mEditor.putString("video",vidmed);
+        mEditor.putInt("word",wordId); // "word" is the key under which the value is stored
+        mEditor.putInt("pos",partOfSpeech);
+        mEditor.putString("gif",gif);
+        mEditor.putInt("texto",texto);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video",video);
 
         mEditor.commit(); // mandatory to commit after adding the items
 

@@ -124,23 +124,23 @@ public class MiRutina1Frag2 extends Fragment implements
         Word word = wordsList.get(position);
 
         //  4. Retrieve the data from the word.
-        int intWord = word.getWord();
-        int intPos = word.getPartOfSpeech();
-        String intGif = word.getGif();
-        int intTexto = word.getTexto();
-        String intETText = word.getEditText();
-        String intVideo = word.getVideo();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         //  5. Initialize the sharedPreferences to define the keys.
         mEditor = mSharedPreferences.edit();
 
         //  6. Define the keys.
-        mEditor.putInt("word", intWord);
-        mEditor.putInt("pos", intPos);
-        mEditor.putString("gif", intGif);
-        mEditor.putInt("texto", intTexto);
-        mEditor.putString("editText", intETText);
-        mEditor.putString("video", intVideo);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", partOfSpeech);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
 
         //  7. Commit changes to the sharedPreferences
         mEditor.commit();

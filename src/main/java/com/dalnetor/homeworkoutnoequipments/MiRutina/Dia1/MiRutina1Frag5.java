@@ -147,23 +147,23 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
 
         Word word = wordsList.get(position);
-        int exercise = word.getWord();
-        int texto = word.getPartOfSpeech();
-        String video = word.getGif();
-        int desc = word.getTexto();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
         String editText = word.getEditText();
-        String ejercicio = word.getVideo();
+        String video = word.getVideo();
 
 
         // Key names do not follow the getters: "pos" gets getPartOfSpeech(), "gif" gets getGif(),
         // "video" gets getVideo(). Anything reading spWords must use these exact keys.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", exercise);
-        mEditor.putInt("pos", texto);
-        mEditor.putString("gif", video);
-        mEditor.putInt("texto", desc);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", partOfSpeech);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
         mEditor.putString("editText", editText);
-        mEditor.putString("video", ejercicio);
+        mEditor.putString("video", video);
         // commit() stores the values before startActivity below, so the new screen does not start
         // ahead of the write.
         mEditor.commit();

@@ -141,23 +141,23 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
 
         Word word = wordsList.get(position);
-        int exercise = word.getWord();
-        int texto = word.getPartOfSpeech();
-        String video = word.getGif();
-        int desc = word.getTexto();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
         String editText = word.getEditText();
-        String ejercicio = word.getVideo();
+        String video = word.getVideo();
 
 
         // Keys do not mirror the getters ("pos" holds getPartOfSpeech(), "video" holds
         // getVideo()). Readers of spWords must use these keys.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", exercise);
-        mEditor.putInt("pos", texto);
-        mEditor.putString("gif", video);
-        mEditor.putInt("texto", desc);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", partOfSpeech);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
         mEditor.putString("editText", editText);
-        mEditor.putString("video", ejercicio);
+        mEditor.putString("video", video);
         // A synchronous write, finished before WordActivity is started.
         mEditor.commit();
 

@@ -115,20 +115,20 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         // position must be a valid index into wordsList. A value of -1 from the adapter would
         // throw here.
         Word word = wordsList.get(position);
-        int wor = word.getWord();
-        int par = word.getPartOfSpeech();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
         String gif = word.getGif();
-        int txt = word.getTexto();
-        String edit = word.getEditText();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
         String video = word.getVideo();
 
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", wor);
+        mEditor.putInt("word", wordId);
         // The key "pos" holds the part-of-speech value, not the list position.
-        mEditor.putInt("pos", par);
+        mEditor.putInt("pos", partOfSpeech);
         mEditor.putString("gif", gif);
-        mEditor.putInt("texto", txt);
-        mEditor.putString("editText", edit);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", video);
 
         // The values are committed synchronously before startActivity, so they are on disk when
@@ -200,8 +200,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
      * device, and the listener attached after loadAd has empty callbacks.
      */
     private void setUpBottomBanner() {
-        String deviceId = DEVICE_ID;
-        AdRequest request = new AdRequest.Builder().addTestDevice(deviceId).build();
+        AdRequest request = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
         mBottomBanner.loadAd(request);
         mBottomBanner.setAdListener(new AdListener() {
             @Override

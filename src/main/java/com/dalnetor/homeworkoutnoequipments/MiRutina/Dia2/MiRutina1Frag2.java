@@ -119,22 +119,22 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter1.ClickLi
         // Valid positions are 0 to 6 for the seven entries. A position outside that range throws
         // IndexOutOfBoundsException.
         Word word = wordsList.get(position);
-        int intLayout =  word.getWord();
+        int wordId =  word.getWord();
         int parteDelCuerpo = word.getPartOfSpeech();
         String nombreGif =  word.getGif();
         int texto = word.getTexto();
         String editText = word.getEditText();
-        String testName = word.getVideo();
+        String video = word.getVideo();
 
 
         // Each click gets a new editor, and all six values go out in one commit.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", intLayout);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", parteDelCuerpo);
         mEditor.putString("gif", nombreGif);
         mEditor.putInt("texto", texto);
         mEditor.putString("editText", editText);
-        mEditor.putString("video", testName);
+        mEditor.putString("video", video);
 
 
         // commit() finishes the write before returning, so the values are stored before

@@ -126,7 +126,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         String wordImg = word.getGif();
         int wordDefById = word.getTexto();
         String wordEditText = word.getEditText();
-        String video_url = word.getVideo();
+        String video = word.getVideo();
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", wordId);
@@ -134,7 +134,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         mEditor.putString("gif", wordImg);
         mEditor.putInt("texto", wordDefById);
         mEditor.putString("editText", wordEditText);
-        mEditor.putString("video", video_url);
+        mEditor.putString("video", video);
         // commit() completes before startActivity, so the next screen reads this item's values
         // rather than the previous tap's.
         mEditor.commit();

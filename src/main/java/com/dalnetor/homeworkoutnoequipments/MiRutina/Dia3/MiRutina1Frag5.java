@@ -122,18 +122,18 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
         // position indexes wordsList directly; a value outside 0..size-1 throws
         // IndexOutOfBoundsException.
-        Word vVelocimano = wordsList.get(position);
+        Word word = wordsList.get(position);
 
-        int    mRawGif        = vVelocimano.getWord();
-        int    mPartOfSpeech  = vVelocimano.getPartOfSpeech();
-        String mGif           = vVelocimano.getGif();
-        int    mTexto         = vVelocimano.getTexto();
-        String mEditText      = vVelocimano.getEditText();
-        String mVideo         = vVelocimano.getVideo();
+        int    wordId        = word.getWord();
+        int    mPartOfSpeech  = word.getPartOfSpeech();
+        String mGif           = word.getGif();
+        int    mTexto         = word.getTexto();
+        String mEditText      = word.getEditText();
+        String mVideo         = word.getVideo();
 
         // Every tap overwrites the same six keys, so only the most recent selection is kept.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", mRawGif);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", mPartOfSpeech);
         mEditor.putString("gif", mGif);
         mEditor.putInt("texto", mTexto);

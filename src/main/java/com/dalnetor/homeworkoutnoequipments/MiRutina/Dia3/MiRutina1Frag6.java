@@ -110,18 +110,18 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     @Override
     public void itemClicked(View view, int position) {
         // An out-of-range position throws IndexOutOfBoundsException.
-        Word vVelocimano = wordsList.get(position);
+        Word word = wordsList.get(position);
 
-        int    mRawGif        = vVelocimano.getWord();
-        int    mPartOfSpeech  = vVelocimano.getPartOfSpeech();
-        String mGif           = vVelocimano.getGif();
-        int    mTexto         = vVelocimano.getTexto();
-        String mEditText      = vVelocimano.getEditText();
-        String mVideo         = vVelocimano.getVideo();
+        int    wordId        = word.getWord();
+        int    mPartOfSpeech  = word.getPartOfSpeech();
+        String mGif           = word.getGif();
+        int    mTexto         = word.getTexto();
+        String mEditText      = word.getEditText();
+        String mVideo         = word.getVideo();
 
         // Overwrites the same keys on every tap; only the last selection survives.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", mRawGif);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", mPartOfSpeech);
         mEditor.putString("gif", mGif);
         mEditor.putInt("texto", mTexto);

@@ -126,22 +126,22 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     @Override
-    public void itemClicked(View View, int position) {
+    public void itemClicked(View view, int position) {
 
         // The position must index wordsList in the same order the adapter shows it.
         Word word = wordsList.get(position);
         int mWord, mPOS;
         String mGif;
         int mTexto;
-        String mTitulo;
-        String mEjercicio;
+        String editText;
+        String video;
 
         mWord = word.getWord();
         mPOS = word.getPartOfSpeech();
         mGif = word.getGif();
         mTexto = word.getTexto();
-        mTitulo = word.getEditText();
-        mEjercicio = word.getVideo();
+        editText = word.getEditText();
+        video = word.getVideo();
 
 
         mEditor = mSharedPreferences.edit();
@@ -151,8 +151,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
 
         mEditor.putString("gif", mGif);
         mEditor.putInt("texto", mTexto);
-        mEditor.putString("editText", mTitulo);
-        mEditor.putString("video", mEjercicio);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
 
         // commit() blocks until the values are written, so they are stored before WordActivity is
         // started below.
@@ -249,9 +249,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
 
     private void setUpBottomBanner() {
         // Requests built with addTestDevice serve test ads to the device matching DEVICE_ID.
-        final AdRequest TopbannerAdRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
+        final AdRequest adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
 
-        mBottomBanner.loadAd(TopbannerAdRequest);
+        mBottomBanner.loadAd(adRequest);
         mBottomBanner.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -198,11 +198,10 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
    }
     private void  setUpBottomBanner() {
         // Ads Setup
-        String deviceId = DEVICE_ID;
         // addTestDevice marks requests from the device with this id as test requests. Other
         // devices get normal ads.
         AdRequest adRequestBottom = new AdRequest.Builder()
-                .addTestDevice(deviceId)
+                .addTestDevice(DEVICE_ID)
                 .build();
         mBottomBanner.loadAd(adRequestBottom);
         // The listener is attached after loadAd and its callbacks are empty, so it does not affect

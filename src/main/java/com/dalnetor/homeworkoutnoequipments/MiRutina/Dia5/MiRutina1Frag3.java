@@ -116,21 +116,21 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         // positions are 0 to 40.
         Word word = wordsList.get(position);
 
-        int id_string = word.getWord();
-        int id_voz = word.getPartOfSpeech();
-        String id_gif = word.getGif();
-        int id_texto = word.getTexto();
-        String id_nombre_archivo = word.getEditText();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
         String video = word.getVideo();
 
         // Each tap overwrites the previous selection under the same keys.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word",id_string);
+        mEditor.putInt("word",wordId);
         // getPartOfSpeech() is stored under "pos", not under a key named after the getter.
-        mEditor.putInt("pos",id_voz);
-        mEditor.putString("gif",id_gif);
-        mEditor.putInt("texto",id_texto);
-        mEditor.putString("editText",id_nombre_archivo);
+        mEditor.putInt("pos",partOfSpeech);
+        mEditor.putString("gif",gif);
+        mEditor.putInt("texto",texto);
+        mEditor.putString("editText",editText);
         mEditor.putString("video",video);
         // commit() rather than apply() means the values are written before the next activity
         // starts.

@@ -118,23 +118,23 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
         // prepareWordsList.
         Word currentWord = wordsList.get(position);
 
-        int fFoto = currentWord.getWord();
-        int fMusculo = currentWord.getPartOfSpeech();
-        String video = currentWord.getGif();
-        int desc = currentWord.getTexto();
-        String fCodigo = currentWord.getEditText();
-        String colName = currentWord.getVideo();
+        int wordId = currentWord.getWord();
+        int partOfSpeech = currentWord.getPartOfSpeech();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTexto();
+        String editText = currentWord.getEditText();
+        String video = currentWord.getVideo();
 
         // Pass the selected exercise to WordActivity through shared preferences
         mEditor = mSharedPreferences.edit();
         // The Intent carries no extras, so these key names are the only link to WordActivity;
         // renaming one here breaks the hand-off.
-        mEditor.putInt("word", fFoto);
-        mEditor.putInt("pos", fMusculo);
-        mEditor.putString("gif", video);
-        mEditor.putInt("texto", desc);
-        mEditor.putString("editText", fCodigo);
-        mEditor.putString("video", colName);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", partOfSpeech);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so the values are stored before startActivity below runs.
         mEditor.commit();
 

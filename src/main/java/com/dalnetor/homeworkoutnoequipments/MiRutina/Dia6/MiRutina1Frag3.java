@@ -134,22 +134,22 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter1.ClickLi
         // IndexOutOfBoundsException.
         Word word = wordsList.get(position);
 
-        int id1 = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
-        String editext = word.getEditText();
+        String editText = word.getEditText();
         String video = word.getVideo();
 
 
         // All six keys are rewritten on every click, so no field from an earlier choice survives.
         // For putString, a null value removes the key instead of storing null.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word",id1);
+        mEditor.putInt("word",wordId);
         mEditor.putInt("pos",pos);
         mEditor.putString("gif",gif);
         mEditor.putInt("texto",texto);
-        mEditor.putString("editText",editext);
+        mEditor.putString("editText",editText);
         mEditor.putString("video",video);
 
         // Committed synchronously before startActivity, so the stored selection is complete by the

@@ -91,13 +91,13 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
         // position indexes wordsList directly, so it must come from the adapter built on this same
         // list. A value out of range throws IndexOutOfBoundsException.
-        Word Images = wordsList.get(position);
-        int word = Images.getWord();
-        int partOfSpeech = Images.getPartOfSpeech();
-        String gif = Images.getGif();
-        int texto = Images.getTexto();
-        String editText = Images.getEditText();
-        String video = Images.getVideo();
+        Word currentWord = wordsList.get(position);
+        int word = currentWord.getWord();
+        int partOfSpeech = currentWord.getPartOfSpeech();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTexto();
+        String editText = currentWord.getEditText();
+        String video = currentWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", word);

@@ -81,13 +81,13 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
     @Override
     public void itemClicked(View view, int position) {
         // position must index this same wordsList, or get() throws IndexOutOfBoundsException.
-        Word Images = wordsList.get(position);
-        int word = Images.getWord();
-        int partOfSpeech = Images.getPartOfSpeech();
-        String gif = Images.getGif();
-        int texto = Images.getTexto();
-        String editText = Images.getEditText();
-        String video = Images.getVideo();
+        Word currentWord = wordsList.get(position);
+        int word = currentWord.getWord();
+        int partOfSpeech = currentWord.getPartOfSpeech();
+        String gif = currentWord.getGif();
+        int texto = currentWord.getTexto();
+        String editText = currentWord.getEditText();
+        String video = currentWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", word);

@@ -115,15 +115,15 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
 
 
     /**
-     * pos is used directly as an index into wordsList, so it must be 0 to 31. Any other value
+     * position is used directly as an index into wordsList, so it must be 0 to 31. Any other value
      * throws IndexOutOfBoundsException.
      */
-    public void itemClicked(View view, int pos) {
+    public void itemClicked(View view, int position) {
 
-        Word word = wordsList.get(pos);
+        Word word = wordsList.get(position);
 
         int resId = word.getWord();
-        int pos2 = word.getPartOfSpeech();
+        int partOfSpeech = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
         String editText = word.getEditText();
@@ -134,7 +134,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter1.ClickLi
         // These six key names must match whatever reads "spWords". Renaming one here leaves the
         // reader with its old or default value.
         mEditor.putInt("word", resId);
-        mEditor.putInt("pos", pos2);
+        mEditor.putInt("pos", partOfSpeech);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
         mEditor.putString("editText", editText);

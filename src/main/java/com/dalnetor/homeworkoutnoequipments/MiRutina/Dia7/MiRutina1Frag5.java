@@ -123,7 +123,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
         int wordPos = currentWord.getPartOfSpeech();
         String wordGif = currentWord.getGif();
         int wordTexto = currentWord.getTexto();
-        String wordTextoExt = currentWord.getEditText();
+        String wordEditText = currentWord.getEditText();
         String wordVideo = currentWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
@@ -131,7 +131,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter1.ClickLi
         mEditor.putInt("pos", wordPos);
         mEditor.putString("gif", wordGif);
         mEditor.putInt("texto", wordTexto);
-        mEditor.putString("editText", wordTextoExt);
+        mEditor.putString("editText", wordEditText);
         mEditor.putString("video", wordVideo);
         // commit() writes synchronously, so the selection is stored before WordActivity starts.
         // Every click overwrites the same six keys, so only the latest choice is kept.

@@ -112,7 +112,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         int wordPos = currentWord.getPartOfSpeech();
         String wordGif = currentWord.getGif();
         int wordTexto = currentWord.getTexto();
-        String wordTextoExt = currentWord.getEditText();
+        String wordEditText = currentWord.getEditText();
         String wordVideo = currentWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
@@ -120,7 +120,7 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter1.ClickLi
         mEditor.putInt("pos", wordPos);
         mEditor.putString("gif", wordGif);
         mEditor.putInt("texto", wordTexto);
-        mEditor.putString("editText", wordTextoExt);
+        mEditor.putString("editText", wordEditText);
         mEditor.putString("video", wordVideo);
         // commit() writes synchronously before startActivity runs. Each click overwrites the same
         // six keys, so only the latest choice is kept.

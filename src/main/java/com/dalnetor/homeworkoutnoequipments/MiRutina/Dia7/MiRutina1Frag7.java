@@ -138,16 +138,16 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter1.ClickLi
         int selectedWord = singleWord.getWord();
         int selectedPOS = singleWord.getPartOfSpeech();
         String selectedImage = singleWord.getGif();
-        int selectedMeaning = singleWord.getTexto();
-        String selectedExample = singleWord.getEditText();
+        int selectedTexto = singleWord.getTexto();
+        String selectedEditText = singleWord.getEditText();
         String selectedVideo = singleWord.getVideo();
 // Write selected word to shared preference
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", selectedWord);
         mEditor.putInt("pos", selectedPOS);
         mEditor.putString("gif", selectedImage);
-        mEditor.putInt("texto", selectedMeaning);
-        mEditor.putString("editText", selectedExample);
+        mEditor.putInt("texto", selectedTexto);
+        mEditor.putString("editText", selectedEditText);
         mEditor.putString("video", selectedVideo);
         // All six values go out in one synchronous commit, so they are stored before WordActivity
         // is started on the next line.
