@@ -169,13 +169,13 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public TextView nombre;
-        public ImageView bandera;
+        public ImageView imagen;
         public ItemClickListener listener;
 
         public ViewHolder(View itemView,ItemClickListener listener) {
             super(itemView);
             nombre = itemView.findViewById(R.id.nombre);
-            bandera = itemView.findViewById(R.id.image);
+            imagen = itemView.findViewById(R.id.image);
 
             itemView.setOnClickListener(this);
             this.listener=listener;
@@ -226,7 +226,7 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         DatosMiRutina rutina = DatosMiRutina.MYRUTINA.get(position);
         // getImagen holds a drawable resource id, which Glide loads into the row image.
-        Glide.with(holder.itemView.getContext()).load(rutina.getImagen()).into(holder.bandera);
+        Glide.with(holder.itemView.getContext()).load(rutina.getImagen()).into(holder.imagen);
         // setText(int) treats nombre as a string resource id.
         holder.nombre.setText(rutina.getNombre());
     }

@@ -16,22 +16,22 @@ import com.dalnetor.homeworkoutnoequipments.R;
  */
 public class MiRutinaFragment extends Fragment {
 
-    private RecyclerView recicladort;
-    private GridLayoutManager layoutManagerc;
-    private AdaptadorMiRutina adaptadort;
+    private RecyclerView reciclador;
+    private GridLayoutManager layoutManager;
+    private AdaptadorMiRutina adaptador;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_mi_rutina, container, false);
-        recicladort = view.findViewById(R.id.reciclador);
+        reciclador = view.findViewById(R.id.reciclador);
         // A span count of 1 makes the grid a single vertical column.
-        layoutManagerc = new GridLayoutManager(getContext(), 1);
-        recicladort.setLayoutManager(layoutManagerc);
+        layoutManager = new GridLayoutManager(getContext(), 1);
+        reciclador.setLayoutManager(layoutManager);
         // The adapter uses this context to start the list activities and to build its interstitial
         // ads.
-        adaptadort = new AdaptadorMiRutina(getContext());
-        recicladort.setAdapter(adaptadort);
+        adaptador = new AdaptadorMiRutina(getContext());
+        reciclador.setAdapter(adaptador);
 
         return view;
     }

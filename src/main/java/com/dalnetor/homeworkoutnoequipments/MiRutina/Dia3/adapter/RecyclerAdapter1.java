@@ -74,9 +74,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
 
                         imgButtonFavourite.setTag("filled");
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
-                        int h = 24;
-                        int w = 24;
-                        drawable.setBounds(0, 0, w, h);
+                        drawable.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(drawable);
                         // The Snackbar action removes this word again, wherever its row now is,
                         // and rebinds the rows to the stored routine.
@@ -86,9 +84,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                                     public void onClick(View v) {
                                         dbHandler.removeWord(word);
                                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
-                                        int h = 24;
-                                        int w = 24;
-                                        drawable.setBounds(0, 0, w, h);
+                                        drawable.setBounds(0, 0, 24, 24);
                                         imgButtonFavourite.setBackground(drawable);
                                         notifyDataSetChanged();
 
@@ -99,9 +95,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                         dbHandler.removeWord(wordsList.get(getAdapterPosition()));
                         imgButtonFavourite.setTag("empty");
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
-                        int h = 24;
-                        int w = 24;
-                        drawable.setBounds(0, 0, w, h);
+                        drawable.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(drawable);
                     }
 
@@ -167,17 +161,13 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         // is in the store.
         if (checkFavouriteItem(word)) {
             Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_delete, null);
-            int h = 24;
-            int w = 24;
-            drawable.setBounds(0, 0, w, h);
+            drawable.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("filled");
             holder.starred = true;
         } else {
             Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
-            int h = 24;
-            int w = 24;
-            drawable.setBounds(0, 0, w, h);
+            drawable.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(drawable);
             holder.imgButtonFavourite.setTag("empty");
             holder.starred = false;

@@ -85,9 +85,8 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
         // opened, the exception is dropped and the row is bound without new gif bytes.
         try (InputStream gifStream = mContext.getAssets().open(wordsList.get(position).getGif())) {
             byte[] bytes = IOUtils.toByteArray(gifStream);
-            GifImageView mGifImageView = viewHolder.gif;
-            mGifImageView.setBytes(bytes);
-            mGifImageView.startAnimation();
+            viewHolder.gif.setBytes(bytes);
+            viewHolder.gif.startAnimation();
         } catch (IOException e) {
         }
         // Show the delete or add icon depending on whether the word is saved
@@ -206,7 +205,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                 // The add branch runs only when the tag is "empty" and starred is false. Any other
                 // combination takes the remove branch.
                 @Override
-                public void onClick(View unusedView) {
+                public void onClick(View v) {
                     // Word not saved yet: add it to the routine
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && starred == false) {
                         // getAdapterPosition() returns -1 for a row no longer in the adapter, and
@@ -214,11 +213,11 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                         final Word word = wordsList.get(getAdapterPosition());
                         dbHandler.addWord(word);
                         imgButtonFavourite.setTag("filled");
-                        Drawable imgFavouriteFilled = ResourcesCompat.getDrawable(unusedView.getResources(), R.drawable.ic_delete, null);
+                        Drawable imgFavouriteFilled = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_delete, null);
                         imgFavouriteFilled.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(imgFavouriteFilled);
                         // Show a snackbar - temporary option to Undo
-                        Snackbar.make(unusedView, R.string.addToRoutine, Snackbar.LENGTH_LONG)
+                        Snackbar.make(v, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     // Undo removes the word added above, wherever its row now
                                     // is, and rebinds the rows to the stored routine.
@@ -237,7 +236,7 @@ public class RecyclerAdapter1 extends RecyclerView.Adapter<RecyclerAdapter1.Item
                         // Word already saved: remove it and reset the button
                         dbHandler.removeWord(wordsList.get(getAdapterPosition()));
                         imgButtonFavourite.setTag("empty");
-                        Drawable imgFavouriteEmpty = ResourcesCompat.getDrawable(unusedView.getResources(), R.drawable.ic_add, null);
+                        Drawable imgFavouriteEmpty = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
                         imgFavouriteEmpty.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(imgFavouriteEmpty);
                     }
